@@ -1,0 +1,23 @@
+package mivador.teward.event;
+
+/**
+ * Event carrying one orientation flag, isLand.
+ */
+public class AccelerateEvent {
+
+
+    public AccelerateEvent(boolean isLand) {
+        this.isLand = isLand;
+    }
+
+    private boolean isLand;
+
+    public boolean isLand() {
+        return isLand;
+    }
+
+    public void setLand(boolean land) {
+        isLand = land;
+    }
+
+}

@@ -1,0 +1,21 @@
+package mivador.teward.event;
+
+/**
+ * Event carrying one orientation flag, isLand.
+ */
+public class FeedBackEvent {
+
+    public FeedBackEvent(boolean isLand){
+        this.isLand=isLand;
+    }
+
+    private boolean isLand;
+
+    public boolean isLand() {
+        return isLand;
+    }
+
+    public void setLand(boolean land) {
+        isLand = land;
+    }
+}

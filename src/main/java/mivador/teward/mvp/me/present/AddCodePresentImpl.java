@@ -1,0 +1,54 @@
+package mivador.teward.mvp.me.present;
+
+import android.content.Context;
+
+import mivador.teward.base.BaseView;
+import mivador.teward.base.OnLoadDataListListener;
+import mivador.teward.bean.BaseBean;
+import mivador.teward.mvp.me.model.AddCodeModel;
+
+/**
+ * 添加邀请码接口实现
+ */
+
+public class AddCodePresentImpl implements OnLoadDataListListener {
+
+    /**
+     * View that receives the result and the progress calls; the presenter holds it for its whole
+     * life.
+     */
+    BaseView<BaseBean> splashView;
+    AddCodeModel meModel;
+    Context context;
+
+    public AddCodePresentImpl(BaseView<BaseBean> splashView, Context context) {
+        this.splashView = splashView;
+        meModel = new AddCodeModel();
+        this.context = context;
+    }
+
+
+    @Override
+    public void onSuccess(Object info) {
+        // The listener is raw, so the cast is unchecked; a non-BaseBean result fails here with
+        // ClassCastException.
+        splashView.newDatas((BaseBean) info);
+        // Progress is hidden after delivery on both paths, so every showProgress in index is
+        // matched.
+        splashView.hideProgress();
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        splashView.showLoadFailMsg(t);
+        splashView.hideProgress();
+    }
+
+    /**
+     * Shows progress before the request so a fast callback cannot hide it first.
+     */
+    public void index(String code) {
+        splashView.showProgress();
+        meModel.getIndex(code, this);
+    }
+}

@@ -1,0 +1,8 @@
+package mivador.teward.netdata.api;
+
+/**
+ * 缓存
+ */
+public interface CacheProviders {
+
+}

@@ -1,0 +1,105 @@
+package mivador.teward.ui.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import mivador.teward.R;
+
+/**
+ * Binds MusicActivity's views and routes all four clickable ids to OnClick.
+ */
+public class MusicActivity_ViewBinding implements Unbinder {
+  private MusicActivity target;
+
+  private View pictureCheckView;
+
+  private View pictureCheckAllView;
+
+  private View deleteFileView;
+
+  private View titleLayoutBackView;
+
+  @UiThread
+  public MusicActivity_ViewBinding(MusicActivity target) {
+    // Lookups start from the window decor view, so the layout must be set before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MusicActivity_ViewBinding(final MusicActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.title_tv_back = Utils.findRequiredViewAsType(source, R.id.title_tv_back, "field 'title_tv_back'", TextView.class);
+    // picture_check is both a field and a click target, so it is found once, cast, then given a
+    // listener.
+    view = Utils.findRequiredView(source, R.id.picture_check, "field 'picture_check' and method 'OnClick'");
+    target.picture_check = Utils.castView(view, R.id.picture_check, "field 'picture_check'", ImageView.class);
+    pictureCheckView = view;
+    // The debouncing listener drops clicks that arrive too close together across bound views, so a
+    // fast double tap does not run OnClick twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.picture_check_all, "method 'OnClick'");
+    pictureCheckAllView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.delete_file, "method 'OnClick'");
+    deleteFileView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
+    titleLayoutBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MusicActivity target = this.target;
+    // Unbinding twice throws, so callers must unbind once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.title_tv_back = null;
+    target.picture_check = null;
+
+    // Clearing each listener drops the listener's reference to the activity after unbinding.
+    pictureCheckView.setOnClickListener(null);
+    pictureCheckView = null;
+    pictureCheckAllView.setOnClickListener(null);
+    pictureCheckAllView = null;
+    deleteFileView.setOnClickListener(null);
+    deleteFileView = null;
+    titleLayoutBackView.setOnClickListener(null);
+    titleLayoutBackView = null;
+  }
+}
