@@ -1,0 +1,7 @@
+package mivador.teward.bean;
+
+/**
+ * Quiz home reply.
+ */
+public class AnswerBean {
+}

@@ -1,0 +1,17 @@
+package mivador.teward.bean;
+
+import java.util.List;
+
+/**
+ * Replies to the user's feedback.
+ */
+public class FeedBackMsgBean {
+    private List<FeedbackListBean> feedbackList;
+
+    public List<FeedbackListBean> getFeedbackList() {
+        return feedbackList;
+    }
+
+    public static class FeedbackListBean {
+    }
+}

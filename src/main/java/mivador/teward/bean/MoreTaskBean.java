@@ -1,0 +1,7 @@
+package mivador.teward.bean;
+
+/**
+ * More-task list reply.
+ */
+public class MoreTaskBean {
+}

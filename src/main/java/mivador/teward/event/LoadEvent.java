@@ -1,0 +1,21 @@
+package mivador.teward.event;
+
+/**
+ * Event carrying one flag, isLand.
+ */
+public class LoadEvent {
+
+    public LoadEvent(boolean isLand) {
+        this.isLand = isLand;
+    }
+
+    private boolean isLand;
+
+    public boolean isLand() {
+        return isLand;
+    }
+
+    public void setLand(boolean land) {
+        isLand = land;
+    }
+}

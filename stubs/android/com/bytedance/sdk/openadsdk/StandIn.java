@@ -1,0 +1,32 @@
+// Stand-in for the Pangolin ad SDK (com.bytedance.sdk.openadsdk): not part of the SDK, the shared
+// pieces of this stand-in (the plain ad view and posting callbacks on the main looper).
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
+
+final class StandIn {
+
+    private StandIn() {
+    }
+
+    /** The plain view shown in place of an ad. */
+    static TextView adView(Context context) {
+        TextView view = new TextView(context);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding, padding, padding);
+        view.setGravity(Gravity.CENTER);
+        view.setText("Ad");
+        view.setTextColor(0xFF666666);
+        view.setBackgroundColor(0xFFE0E0E0);
+        return view;
+    }
+
+    /** Callbacks arrive later on the main looper, as from the real SDK, so the caller's state is set first. */
+    static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}

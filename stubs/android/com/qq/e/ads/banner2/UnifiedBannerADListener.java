@@ -1,0 +1,10 @@
+// Stand-in for the GDT ad SDK (com.qq.e.ads): events of a banner ad.
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedBannerADListener {
+    void onNoAD(AdError error);
+
+    void onADReceive();
+}

@@ -1,0 +1,69 @@
+// Stand-in for the app's rewards/game server (not rebuilt): a plain JDK HttpServer on 127.0.0.1:8637 that answers
+// each APIService path (POST /api/<name>) with code 200 and the attr in stubs/server/replies/<name>.json, without
+// reading the RSA-encrypted body. Tests may set replies of their own (other codes too) and read the last body.
+package mivador.teward.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class AppServer {
+
+    public static final int PORT = 8637;
+    public static final File REPLIES = new File("stubs/server/replies");
+
+    private final HttpServer server;
+    private final Map<String, String> replies = new ConcurrentHashMap<>();
+    private final Map<String, String> bodies = new ConcurrentHashMap<>();
+
+    public AppServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+        server.createContext("/api/", this::answer);
+        server.start();
+    }
+
+    /** From now on the path name answers with this code, message and attr (JSON, or null). */
+    public void reply(String name, int code, String message, String attrJson) {
+        replies.put(name, envelope(code, message, attrJson));
+    }
+
+    /** The body of the last request to that path (the app's ciphertext). */
+    public String lastBody(String name) {
+        return bodies.get(name);
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/api/".length());
+        bodies.put(name, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        String reply = replies.get(name);
+        if (reply == null) {
+            File file = new File(REPLIES, name + ".json");
+            reply = file.isFile()
+                    ? envelope(200, "ok", Files.readString(file.toPath(), StandardCharsets.UTF_8))
+                    : envelope(404, "no reply for " + name, null);
+        }
+        byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static String envelope(int code, String message, String attrJson) {
+        return "{\"code\":" + code + ",\"message\":\"" + message + "\",\"attr\":" + attrJson + "}";
+    }
+}
