@@ -2,7 +2,10 @@ package mivador.teward;
 
 import android.app.Application;
 
+import com.qq.e.comm.managers.GDTADManager;
+
 import mivador.teward.bean.ActivateBean;
+import mivador.teward.constant.TTAdManagerHolder;
 import mivador.teward.util.SpUtil;
 
 /**
@@ -33,6 +36,8 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         SpUtil.getInstance().init(this);
+        TTAdManagerHolder.init(this);
+        GDTADManager.getInstance().initWith(this, "YOUR_GDT_APP_ID");
     }
 
     public int getmIsMainPageShareQun() {
@@ -45,5 +50,9 @@ public class MyApplication extends Application {
 
     public int getWeChatAccount() {
         return weChatAccount;
+    }
+
+    public void setWeChatAccount(int weChatAccount) {
+        this.weChatAccount = weChatAccount;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the app's rewards/game server (not rebuilt): a plain JDK HttpServer on 127.0.0.1:8637 that answers
 // each APIService path (POST /api/<name>) with code 200 and the attr in stubs/server/replies/<name>.json, without
 // reading the RSA-encrypted body. Tests may set replies of their own (other codes too) and read the last body.
+// The same port also serves the upload host files.example (POST /upload/multifile, UploadHandler).
 package mivador.teward.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -26,9 +27,26 @@ public class AppServer {
     private final Map<String, String> bodies = new ConcurrentHashMap<>();
 
     public AppServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+        server = bind();
         server.createContext("/api/", this::answer);
+        server.createContext("/upload/multifile", new UploadHandler(new File(System.getProperty("java.io.tmpdir"), "teward-uploads")));
         server.start();
+    }
+
+    /** Waits a while for the port: several test runs on one machine take turns. */
+    private static HttpServer bind() throws IOException {
+        for (int i = 0; ; i++) {
+            try {
+                return HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+            } catch (java.net.BindException e) {
+                if (i == 600) throw e;
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException ie) {
+                    throw new IOException(ie);
+                }
+            }
+        }
     }
 
     /** From now on the path name answers with this code, message and attr (JSON, or null). */

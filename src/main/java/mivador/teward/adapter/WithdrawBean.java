@@ -45,7 +45,12 @@ public class WithdrawBean {
     public static class WithdrawListBean {
         private int coin;
         private int withdrawId;
+        private String money;
         private boolean selected;
+
+        public String getMoney() {
+            return money;
+        }
 
         public int getCoin() {
             return coin;

@@ -13,5 +13,20 @@ public class FeedBackMsgBean {
     }
 
     public static class FeedbackListBean {
+        private String content;
+        private String reply;
+        private String time;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getReply() {
+            return reply;
+        }
+
+        public String getTime() {
+            return time;
+        }
     }
 }

@@ -18,5 +18,20 @@ public class FriendBean {
     }
 
     public static class InviteFriendsListBean {
+        private String avatar;
+        private String nickName;
+        private String createTime;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
     }
 }

@@ -21,6 +21,21 @@ public class PermissionBean {
         private int type;
         private int taskId;
         private int status;
+        private String title;
+        private String desc;
+        private int coin;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public int getCoin() {
+            return coin;
+        }
 
         public int getType() {
             return type;

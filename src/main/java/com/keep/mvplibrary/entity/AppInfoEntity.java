@@ -28,6 +28,10 @@ public class AppInfoEntity {
      * 0 未开始，1 动画中，2 已完成
      */
     private int anim;
+    /**
+     * 安装包文件路径
+     */
+    private String apkPath;
 
     public AppInfoEntity() {
     }
@@ -134,5 +138,13 @@ public class AppInfoEntity {
 
     public void setAnim(int anim) {
         this.anim = anim;
+    }
+
+    public String getApkPath() {
+        return apkPath;
+    }
+
+    public void setApkPath(String apkPath) {
+        this.apkPath = apkPath;
     }
 }

@@ -149,6 +149,17 @@ public class MusicActivity extends BaseActivity {
                     getClearGold();
                 }
             });
+            qqIncentiveVideo = new QQIncentiveVideo("YOUR_QQ_REWARD_VIDEO_ID", this, new QQIncentiveVideo.GiftRainListener() {
+                @Override
+                public void onVideoComplete() {
+
+                }
+
+                @Override
+                public void onAdClose() {
+                    ttFullScreenVideoAds.starte();
+                }
+            });
         }
 
     }
@@ -198,6 +209,7 @@ public class MusicActivity extends BaseActivity {
 
                     // 获得音频的时长（秒）
                     int duration = mp.getDuration() / 1000;
+                    mp.release();
                     bean.setDuration(duration);
                     bean.setSelect(false);
                     list.add(bean);
