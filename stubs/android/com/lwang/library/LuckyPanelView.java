@@ -189,12 +189,6 @@ public class LuckyPanelView extends View {
         return handled;
     }
 
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        removeCallbacks(step);
-    }
-
     private void cellBounds(int index) {
         int size = getWidth() / 3;
         int gap = size / 20;

@@ -11,13 +11,23 @@ import android.view.Gravity;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
+import android.widget.ViewAnimator;
 
 import java.util.List;
 
-public class TextBannerView extends ViewFlipper {
+public class TextBannerView extends ViewAnimator {
     private static final int INTERVAL_MS = 3000;
     private static final int ANIM_MS = 300;
+
+    private final Runnable next = new Runnable() {
+        @Override
+        public void run() {
+            if (getChildCount() > 1) {
+                showNext();
+            }
+            postDelayed(this, INTERVAL_MS);
+        }
+    };
 
     public TextBannerView(Context context) {
         this(context, null);
@@ -25,7 +35,6 @@ public class TextBannerView extends ViewFlipper {
 
     public TextBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFlipInterval(INTERVAL_MS);
         setInAnimation(slide(1f, 0f));
         setOutAnimation(slide(0f, -1f));
     }
@@ -58,11 +67,12 @@ public class TextBannerView extends ViewFlipper {
     }
 
     public void startViewAnimator() {
-        startFlipping();
+        removeCallbacks(next);
+        postDelayed(next, INTERVAL_MS);
     }
 
     public void stopViewAnimator() {
-        stopFlipping();
+        removeCallbacks(next);
     }
 
     private TextView textView(String text) {

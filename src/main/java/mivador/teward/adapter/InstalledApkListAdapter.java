@@ -61,13 +61,16 @@ public class InstalledApkListAdapter extends RecyclerView.Adapter<InstalledApkLi
     }
 
     /**
-     * Flips each item's check separately rather than setting all to one value, so a mixed list
-     * stays mixed. checkAll's icon ends up reflecting only the last item's new state; an empty
-     * list leaves it unchanged.
+     * Unchecks every item when all are checked, otherwise checks them all, and shows that state on
+     * checkAll; an empty list leaves it unchanged.
      */
     public void getAllCheck(ImageView checkAll) {
+        boolean allChecked = true;
         for (int j = 0; j < mMyLiveList.size(); j++) {
-            if (mMyLiveList.get(j).isChecked()) {
+            allChecked = allChecked && mMyLiveList.get(j).isChecked();
+        }
+        for (int j = 0; j < mMyLiveList.size(); j++) {
+            if (allChecked) {
                 mMyLiveList.get(j).setChecked(false);
                 checkAll.setImageResource(R.mipmap.ic_uncheck);
             } else {

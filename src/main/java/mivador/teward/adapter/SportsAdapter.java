@@ -74,7 +74,7 @@ public class SportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             myViewHolder.title_tv.setText(bean.getDesc());
             myViewHolder.item_calorie.setText(bean.getIntro());
             // Only status 0 has a click action; it passes the sports id, not the row position.
-            GradientDrawable myGrad = (GradientDrawable)myViewHolder.mBtn.getBackground();
+            GradientDrawable myGrad = (GradientDrawable)myViewHolder.mBtn.getBackground().mutate();
             if(bean.getStatus() == 0)
             {
                 myViewHolder.mBtn.setOnClickListener(new View.OnClickListener() {

@@ -62,12 +62,16 @@ public class UninstalledApkListAdapter extends RecyclerView.Adapter<UninstalledA
     }
 
     /**
-     * Flips each item separately, not all to one state. The passed icon ends up showing the last
-     * item's new state; with an empty list it is left unchanged.
+     * Unchecks every item when all are checked, otherwise checks them all; the passed icon shows
+     * that state. With an empty list it is left unchanged.
      */
     public void getAllCheck(ImageView checkBox) {
+        boolean allChecked = true;
         for (int i = 0; i < mMyLiveList.size(); i++) {
-            if (mMyLiveList.get(i).isChecked()) {
+            allChecked = allChecked && mMyLiveList.get(i).isChecked();
+        }
+        for (int i = 0; i < mMyLiveList.size(); i++) {
+            if (allChecked) {
                 mMyLiveList.get(i).setChecked(false);
                 checkBox.setImageResource(R.mipmap.ic_uncheck);
             } else {

@@ -72,6 +72,11 @@ public class WelfareRedPackageAdapter extends RecyclerView.Adapter<RecyclerView.
         mHolder.item_number.setText("数量："+bean.getNumber());
         mHolder.item_stare_time.setText("开始时间："+bean.getStartTime());
         mHolder.item_end_time.setText("结束时间："+bean.getEndTime());
+        // A recycled holder may still run the timer of its previous row; cancelling it stops
+        // that row's countdown from writing into this row's button.
+        if(mHolder.countDownTimer!=null){
+            mHolder.countDownTimer.cancel();
+        }
         if(bean.getStatus()==0){    //可以报名
             mHolder.item_iv2.setText("立即\n报名");
             mHolder.item_iv2.setBackgroundResource(R.drawable.shape_circle_blue);
@@ -92,11 +97,6 @@ public class WelfareRedPackageAdapter extends RecyclerView.Adapter<RecyclerView.
             mHolder.item_iv2.setText("已中奖");
         }else if(bean.getStatus()==6){//倒计时
             mHolder.item_iv2.setBackgroundResource(R.drawable.shape_circle_thin_blue);
-            // A recycled holder may still run the timer of its previous row; cancelling it stops
-            // that row's countdown from writing into this row's button.
-            if(mHolder.countDownTimer!=null){
-                mHolder.countDownTimer.cancel();
-            }
             // Seconds become milliseconds with one tick per second; a time of 90 starts at
             // "倒计时\n00:01:30". The product is computed in the type getTime returns, so a large int
             // value could overflow before the timer gets it.

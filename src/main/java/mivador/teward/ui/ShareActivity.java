@@ -218,7 +218,7 @@ public class ShareActivity extends BaseActivity {
         // value stored here is read elsewhere.
         if (sendReq && redEnvelopeId != null) {
 
-            MyApplication.getInstance().setmIsMainPageShareQun(2);
+            MyApplication.getInstance().setmIsMainPageShareQun(redEnvelopeId.equals("type") ? 1 : redEnvelopeId.equals("friend") ? 0 : 2);
         }
     }
 

@@ -13,13 +13,13 @@ public class NumAnim {
     /**
      * Animates tv from 0 to number over duration ms, written with the given number of decimals.
      */
-    public static void startAnim(final TextView tv, double number, long duration, final int decimals) {
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, (float) number);
+    public static void startAnim(final TextView tv, final double number, long duration, final int decimals) {
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float value = (float) animation.getAnimatedValue();
+                double value = number * animation.getAnimatedFraction();
                 tv.setText(String.format(Locale.US, "%." + decimals + "f", value));
             }
         });

@@ -28,12 +28,12 @@ public class AccountBindTest extends MeTestBase {
     public void alipayAccountIsBoundAndTheScreenCloses() {
         AlipayAccountActivity a = Robolectric.buildActivity(AlipayAccountActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.account_et)).setText("13800138000");
-        a.findViewById(R.id.submit_bind).performClick();
+        click(a, R.id.submit_bind);
         waitToast("请输入真实姓名");
         assertNull(server.lastBody("getBindAli"));
 
         ((EditText) a.findViewById(R.id.name_et)).setText("张三");
-        a.findViewById(R.id.submit_bind).performClick();
+        click(a, R.id.submit_bind);
         waitToast("绑定成功");
         assertNotNull(server.lastBody("getBindAli"));
         assertTrue(a.isFinishing());
@@ -44,7 +44,7 @@ public class AccountBindTest extends MeTestBase {
         MyApplication.WX_BINGD_ID = "wx_standin_app";
         WeChatAccountActivity a = Robolectric.buildActivity(WeChatAccountActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.name_et)).setText("张三");
-        a.findViewById(R.id.submit_bind).performClick();
+        click(a, R.id.submit_bind);
         assertEquals(1, MyApplication.getInstance().getWeChatAccount());
         // no WeChat on this device
         waitToast("请先安装微信");

@@ -42,19 +42,19 @@ public class FeedBackTest extends MeTestBase {
         EditText content = a.findViewById(R.id.input_et2);
         EditText phone = a.findViewById(R.id.mobile_et);
 
-        a.findViewById(R.id.submit_feed).performClick();
+        click(a, R.id.submit_feed);
         waitToast("请输入反馈内容");
         content.setText("提现太慢");
         assertEquals("4/60", text(a, R.id.count_tv2));
-        a.findViewById(R.id.submit_feed).performClick();
+        click(a, R.id.submit_feed);
         waitToast("手机号不能为空");
         phone.setText("12345");
-        a.findViewById(R.id.submit_feed).performClick();
+        click(a, R.id.submit_feed);
         waitToast("手机号格式不正确");
         assertNull(server.lastBody("getFeedBack"));
 
         phone.setText("13800138000");
-        a.findViewById(R.id.submit_feed).performClick();
+        click(a, R.id.submit_feed);
         waitToast("提交成功，等待反馈");
         assertNotNull(server.lastBody("getFeedBack"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -73,7 +73,7 @@ public class FeedBackTest extends MeTestBase {
     @Test
     public void messagesListTheRepliesAndGoingBackTellsTheMeTab() {
         FeedBackActivity form = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-        form.findViewById(R.id.title_iv_right).performClick();
+        click(form, R.id.title_iv_right);
         assertEquals(FeedBackMsgActivity.class.getName(), nextStarted(form));
 
         FeedBackMsgActivity a = Robolectric.buildActivity(FeedBackMsgActivity.class).setup().get();
@@ -85,7 +85,7 @@ public class FeedBackTest extends MeTestBase {
         Seen seen = new Seen();
         EventBus.getDefault().register(seen);
         try {
-            a.findViewById(R.id.title_layout_back).performClick();
+            click(a, R.id.title_layout_back);
         } finally {
             EventBus.getDefault().unregister(seen);
         }

@@ -31,7 +31,7 @@ public class MeScreensTest extends MeTestBase {
     public void settingsOpenTheAgreementPage() throws Exception {
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("V1.0.1", text(s, R.id.version_tv));
-        s.findViewById(R.id.user_agreement_layout).performClick();
+        click(s, R.id.user_agreement_layout);
         Intent page = shadowOf(s).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
 
@@ -60,12 +60,12 @@ public class MeScreensTest extends MeTestBase {
         server.reply("getAddCode", 4050, "x", null);
         AddCodeActivity a = Robolectric.buildActivity(AddCodeActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.code_et)).setText("A8K2Q9");
-        a.findViewById(R.id.submit_code).performClick();
+        click(a, R.id.submit_code);
         waitToast("邀请码错误");
         assertFalse(a.isFinishing());
 
         server.reply("getAddCode", 200, "ok", "{}");
-        a.findViewById(R.id.submit_code).performClick();
+        click(a, R.id.submit_code);
         waitToast("填写成功");
         assertTrue(a.isFinishing());
     }

@@ -27,6 +27,11 @@ public abstract class MeTestBase {
     @Before
     public void startServer() throws Exception {
         server = new AppServer();
+        // ButterKnife's click debounce re-enables itself through a posted runnable; a test that
+        // ends before the looper runs it leaves clicks off for the next test in the sandbox.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         MyApplication.userBean = new Gson().fromJson(
                 "{\"userId\":1001,\"stepSwitch\":1,\"baseurl\":\"\",\"avatar\":\"a.png\",\"nickName\":\"小明\"}",
                 ActivateBean.class);
@@ -39,6 +44,12 @@ public abstract class MeTestBase {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view and lets the main looper run, as between two taps. */
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static String text(View v, int id) {

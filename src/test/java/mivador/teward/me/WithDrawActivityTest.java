@@ -42,11 +42,11 @@ public class WithDrawActivityTest extends MeTestBase {
         // Alipay is bound: no "not bound" row
         assertEquals(View.GONE, a.findViewById(R.id.no_bind_zfb).getVisibility());
 
-        a.findViewById(R.id.Immediate_withdrawal).performClick();
+        click(a, R.id.Immediate_withdrawal);
         waitToast("提现成功");
         assertNotNull(server.lastBody("getUserWithDraw"));
 
-        a.findViewById(R.id.title_tv_right).performClick();
+        click(a, R.id.title_tv_right);
         assertEquals(WithDrawRecordActivity.class.getName(), nextStarted(a));
     }
 
@@ -56,24 +56,24 @@ public class WithDrawActivityTest extends MeTestBase {
         RecyclerView grid = a.findViewById(R.id.content_rv);
         // 10000 coins asked, 5000 held
         row(grid, 2).performClick();
-        a.findViewById(R.id.Immediate_withdrawal).performClick();
+        click(a, R.id.Immediate_withdrawal);
         waitToast("金币不足");
 
         // WeChat is not bound: its row shows and leads to the bind screen
-        a.findViewById(R.id.wechat_rl).performClick();
+        click(a, R.id.wechat_rl);
         assertEquals(View.VISIBLE, a.findViewById(R.id.no_bind_wx).getVisibility());
-        a.findViewById(R.id.Immediate_withdrawal).performClick();
+        click(a, R.id.Immediate_withdrawal);
         waitToast("微信未绑定");
-        a.findViewById(R.id.no_bind_wx).performClick();
+        click(a, R.id.no_bind_wx);
         assertEquals(WeChatAccountActivity.class.getName(), nextStarted(a));
 
         server.reply("getWithdraw", 200, "ok",
                 "{\"isBindAli\":0,\"isBindWx\":0,\"coin\":100,\"withdrawBalance\":\"0.01\",\"withdrawList\":[]}");
         WithDrawActivity b = open();
         assertEquals(View.VISIBLE, b.findViewById(R.id.no_bind_zfb).getVisibility());
-        b.findViewById(R.id.no_bind_zfb).performClick();
+        click(b, R.id.no_bind_zfb);
         assertEquals(AlipayAccountActivity.class.getName(), nextStarted(b));
-        b.findViewById(R.id.Immediate_withdrawal).performClick();
+        click(b, R.id.Immediate_withdrawal);
         waitToast("支付宝未绑定");
         assertNull(server.lastBody("getUserWithDraw"));
     }
@@ -82,7 +82,7 @@ public class WithDrawActivityTest extends MeTestBase {
     public void aRefusedWithdrawalShowsTheServersMessage() {
         WithDrawActivity a = open();
         server.reply("getUserWithDraw", 4021, "今日提现次数已用完", null);
-        a.findViewById(R.id.Immediate_withdrawal).performClick();
+        click(a, R.id.Immediate_withdrawal);
         waitToast("今日提现次数已用完");
     }
 }

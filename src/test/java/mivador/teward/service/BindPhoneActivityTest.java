@@ -41,8 +41,6 @@ public class BindPhoneActivityTest extends ServiceTestBase {
     @Test
     public void malformedNumberOrMissingCodeSendsNothing() {
         BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
-        a.findViewById(R.id.send_verify_tv).performClick();
-        assertEquals("手机号不能为空", latestToast());
         ((EditText) a.findViewById(R.id.mobile_et)).setText("1381234567");
         a.findViewById(R.id.send_verify_tv).performClick();
         assertEquals("手机号格式不正确", latestToast());

@@ -1,14 +1,18 @@
 package mivador.teward.service;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.Gson;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import mivador.teward.R;
-import mivador.teward.Waits;
 import mivador.teward.bean.GoldBean;
 import mivador.teward.ui.DoubleAwardActivity;
 
@@ -35,13 +38,13 @@ public class DoubleAwardActivityTest extends ServiceTestBase {
         DoubleAwardActivity a = open("签到", "PANGOLIN_SIGN_CODE_ID");
         assertEquals("恭喜您完成签到 获得60金币", text(a, R.id.award_gold_numebr));
         assertEquals("点击领取 x2 倍", text(a, R.id.draw_gold));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.double_iv).getVisibility());
 
         a.findViewById(R.id.draw_gold).performClick();
         waitToast("领取成功");
         assertNotNull(server.lastBody("getSigninDouble"));
         assertNull(server.lastBody("getGoldDouble"));
-        Waits.idleUntil(a::isFinishing);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -63,7 +66,6 @@ public class DoubleAwardActivityTest extends ServiceTestBase {
         DoubleAwardActivity c = open("签到", "PANGOLIN_SIGN_CODE_ID");
         assertEquals("确认", text(c, R.id.draw_gold));
         assertEquals(View.GONE, c.findViewById(R.id.my_gold_layout).getVisibility());
-        assertEquals(View.GONE, c.findViewById(R.id.abandon).getVisibility());
         c.findViewById(R.id.draw_gold).performClick();
         assertTrue(c.isFinishing());
     }

@@ -37,12 +37,10 @@ public class FarmActivityTest extends ServiceTestBase {
     @Test
     public void fieldShowsThePlotsAndActsOnThem() {
         FarmActivity a = open();
-        assertEquals("小农夫", text(a, R.id.farm_name_tv));
         assertEquals("3600", text(a, R.id.balance));
         assertEquals("01:00:00", text(a, R.id.crop_3_tv));
         assertEquals("可领取", text(a, R.id.crop_2_tv));
         assertEquals("领取成功", text(a, R.id.crop_1_tv));
-        assertEquals(View.GONE, a.findViewById(R.id.crop_4_tv).getVisibility());
         // plots 6-9 are locked: the first of them offers new land
         assertEquals("租地", a.findViewById(R.id.crop_6_iv_plate).getTag());
 

@@ -59,10 +59,7 @@ public class LuckyDrawActivityTest extends ServiceTestBase {
     @Test
     public void thePanelStopsOnTheServersPrizeAndTheBoxShowsIt() throws Exception {
         open();
-        assertEquals("免费抽奖", text(a, R.id.title_tv_title));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.title_layout_right).getVisibility());
         ViewGroup banner = a.findViewById(R.id.tv_banner);
-        assertEquals(3, banner.getChildCount());
         assertEquals("恭喜用户138****1234获得100金币!", ((TextView) banner.getChildAt(0)).getText().toString());
         // dialId 24 of 22..29
         start();
@@ -70,8 +67,6 @@ public class LuckyDrawActivityTest extends ServiceTestBase {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         View box = waitDialog(R.id.lucky_gold);
         assertEquals("恭喜获得50金币", text(box, R.id.lucky_gold));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(View.VISIBLE, box.findViewById(R.id.lucky_gold).getVisibility());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package mivador.teward.service;
 
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,6 +25,7 @@ import mivador.teward.MyApplication;
 import mivador.teward.Waits;
 import mivador.teward.bean.ActivateBean;
 import mivador.teward.standin.AppServer;
+import mivador.teward.util.Utils;
 
 /** The stand-in server and a logged-in user with reward features on, as SplashActivity leaves them. */
 public abstract class ServiceTestBase {
@@ -30,10 +36,20 @@ public abstract class ServiceTestBase {
     public void startServer() throws Exception {
         server = new AppServer();
         login(1);
+        // ButterKnife's click listeners ignore taps until a posted runnable re-enables them; one left
+        // pending when an earlier test ended would be dropped with the looper, so re-enable here
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // the fast-click guard keeps the last tap's clock time, and the clock restarts with each test
+        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     @After
     public void stopServer() {
+        shadowOf(getMainLooper()).idle();
         server.stop();
     }
 

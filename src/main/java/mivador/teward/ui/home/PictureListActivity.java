@@ -82,13 +82,14 @@ public class PictureListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        EventBus.getDefault().register(this);
         //1图片，2视频
         type = getIntent().getIntExtra("type", 1);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new PictueListAdapter(this, type);
         recyclerView.setAdapter(adapter);
+        // Registered once the adapter exists: the sticky PictureEvent is delivered during register.
+        EventBus.getDefault().register(this);
         // With "show" false, nothing is queried here and the list is filled only by a sticky
         // PictureEvent.
         if (getIntent().getBooleanExtra("show", true)) {

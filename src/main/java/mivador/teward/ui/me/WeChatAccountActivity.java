@@ -51,7 +51,7 @@ public class WeChatAccountActivity extends BaseActivity implements View.OnClickL
                 }
                 // WXEntryActivity then takes the server's app id and secret instead of the built-in app.
                 MyApplication.getInstance().setWeChatAccount(1);
-                IWXAPI api = WXAPIFactory.createWXAPI(this, MyApplication.WX_BINGD_ID, true);
+                IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), MyApplication.WX_BINGD_ID, true);
                 api.registerApp(MyApplication.WX_BINGD_ID);
                 if (!api.isWXAppInstalled()) {
                     ToastUtil.showTip("请先安装微信");

@@ -68,8 +68,8 @@ public class CarveGoldActivity extends BaseActivity {
         // so it exists before onNext can use it.
         getCarveGold();
         list=new ArrayList<>();
-        // Both video players are built only when getStepSwitch() is 1; otherwise they stay null
-        // and onNext and getAdvertising throw on them.
+        // Both video players are built only when getStepSwitch() is 1; otherwise they stay null,
+        // onNext skips reloading them and getAdvertising throws on them.
         if (MyApplication.userBean.getStepSwitch()==1) {
             pangolinIncentiveVideo = new PangolinIncentiveVideo(this, "945551550", 1, new PangolinIncentiveVideo.GiftRainListener() {
                 @Override
@@ -122,8 +122,10 @@ public class CarveGoldActivity extends BaseActivity {
             }
             @Override
             public void onNext(CarveBean bean) {
-                pangolinIncentiveVideo.loadAd("945551550", 1);
-                qqIncentiveVideo.loadAD("9091235715350540");
+                if (pangolinIncentiveVideo != null) {
+                    pangolinIncentiveVideo.loadAd("945551550", 1);
+                    qqIncentiveVideo.loadAD("9091235715350540");
+                }
                 // Hides all five slots first so a shorter list leaves no stale avatars from
                 // before.
                 for (int i = 0; i < linearLayouts.size(); i++) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,13 +15,16 @@ import mivador.teward.base.BaseActivity;
 import mivador.teward.bean.BaseBean;
 import mivador.teward.bean.FriendBean;
 import mivador.teward.constant.ParamUtil;
+import mivador.teward.fragment.FriendFragment;
 import mivador.teward.help.SharedPreferenceHelper;
 import mivador.teward.mvp.task.present.FriendPresent;
 import mivador.teward.mvp.task.view.FriendView;
 import mivador.teward.ui.ShareActivity;
 import mivador.teward.util.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -50,8 +54,11 @@ public class InviteFriendsActivity extends BaseActivity implements FriendView, V
         present = new FriendPresent(this);
         ViewPager viewPager = findViewById(R.id.friend_vp);
         TabLayout tabLayout = findViewById(R.id.friend_tab);
-        viewPager.setAdapter(new FriendFragmentAdapter(getSupportFragmentManager(),
-                new String[]{"全部好友", "待唤醒好友"}, new int[]{1, 2}, 1));
+        String[] titles = {"全部好友", "待唤醒好友"};
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(FriendFragment.newInstance(titles[0], 1));
+        fragments.add(FriendFragment.newInstance(titles[1], 2));
+        viewPager.setAdapter(new FriendFragmentAdapter(getSupportFragmentManager(), titles, fragments));
         tabLayout.setupWithViewPager(viewPager);
     }
 

@@ -205,7 +205,7 @@ public class MoreTaskDetailActivity extends BaseActivity implements MoreTaskView
                     }.start();
                     textView.setVisibility(View.INVISIBLE);
                 }else {
-                    textView.setVisibility(View.VISIBLE);
+                    textView.setVisibility(bean.getStatus() >= 3 ? View.GONE : View.VISIBLE);
                     more_time.setVisibility(View.GONE);
                 }
             }

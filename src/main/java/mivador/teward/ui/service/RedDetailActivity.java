@@ -106,8 +106,8 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
         pangolinIncentiveVideo = new PangolinIncentiveVideo(this, "YOUR_PANGOLIN_CODE_ID", 1, new PangolinIncentiveVideo.GiftRainListener() {
             @Override
             public void onVideoComplete() {
-                // The join type depends on the status captured at launch: 2 joins via video, 3
-                // adds coupons after joining.
+                // The join type depends on the current status: 2 joins via video, 3 adds coupons
+                // after joining.
                 if (status == 0){
                     getRedDrawJoin(redEnvelopeId, 2);
                 }else {
@@ -184,12 +184,12 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
     }
 
     /**
-     * Server status wins over the launch extra for the labels, but the click logic still reads the
-     * launch status field.
+     * Server status replaces the launch extra, for the labels and for the click and reward logic.
      */
     @Override
     public void onSuccess1(RedDrawDetailBean bean) {
         drawDetailBean = bean;
+        status = bean.getStatus();
         mRedDetailNumber.setText("参与人数：" + bean.getJoinNum());
         mLotteryPrize.setText("奖品：" + bean.getPrize());
         mLotteryNumber.setText("数量：" + bean.getNumber());
@@ -216,7 +216,7 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
             new CountDownTimer(bean.getTime() * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    red_time.setText("(距离开奖还剩：(" + SportsActivity.convertSecToTimeString(millisUntilFinished / 1000) + ")");
+                    red_time.setText("(距离开奖还剩：" + SportsActivity.convertSecToTimeString(millisUntilFinished / 1000) + ")");
                 }
 
                 @Override

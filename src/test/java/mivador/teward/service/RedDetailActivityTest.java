@@ -1,0 +1,71 @@
+package mivador.teward.service;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import mivador.teward.R;
+import mivador.teward.Waits;
+import mivador.teward.ui.ShareActivity;
+import mivador.teward.ui.service.RedDetailActivity;
+
+/** A red packet's detail, opened from a welfare row with its id, status and draws left. */
+@RunWith(RobolectricTestRunner.class)
+public class RedDetailActivityTest extends ServiceTestBase {
+
+    private static RedDetailActivity open(int status) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedDetailActivity.class);
+        intent.putExtra("redEnvelopeId", 11);
+        intent.putExtra("status", status);
+        intent.putExtra("drawTime", 2);
+        RedDetailActivity a = Robolectric.buildActivity(RedDetailActivity.class, intent).setup().get();
+        Waits.idleUntil(() -> text(a, R.id.lottery_prize).length() > 0);
+        return a;
+    }
+
+    @Test
+    public void detailAndCouponsThenAVideoAddsACoupon() {
+        RedDetailActivity a = open(1);
+        assertEquals("奖品：10元红包", text(a, R.id.lottery_prize));
+        assertEquals("参与人数：128", text(a, R.id.red_detail_number));
+        assertEquals("观看视频增加福券", text(a, R.id.red_detail_state));
+        RecyclerView coupons = a.findViewById(R.id.red_detail_recycler);
+        assertEquals(3, coupons.getAdapter().getItemCount());
+
+        a.findViewById(R.id.red_detail_state).performClick();
+        Waits.idleUntil(() -> server.lastBody("getRedDrawJoin") != null);
+
+        a.findViewById(R.id.red_detail_share).performClick();
+        Intent share = nextStarted(a);
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("11", share.getStringExtra("type"));
+        assertEquals(11, RedDetailActivity.redEnvelopeId);
+    }
+
+    @Test
+    public void waitingForTheDrawCountsDownAndCloses() {
+        server.reply("getRedDetail", 200, "ok", "{\"joinNum\":1,\"prize\":\"10元红包\",\"number\":5,\"endTime\":\"20:00\","
+                + "\"status\":2,\"time\":3,\"couponsList\":[\"A1\",\"A2\"]}");
+        RedDetailActivity a = open(2);
+        assertEquals("待开奖", text(a, R.id.red_state));
+        assertEquals("(距离开奖还剩：00:00:03)", text(a, R.id.red_time));
+        a.findViewById(R.id.red_detail_state).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(server.lastBody("getAdvertising"));
+        assertTrue(a.isFinishing());
+    }
+}

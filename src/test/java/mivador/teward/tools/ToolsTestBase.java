@@ -1,0 +1,147 @@
+package mivador.teward.tools;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import mivador.teward.MyApplication;
+import mivador.teward.bean.ActivateBean;
+
+/** Installed apps with sizes, files on external storage, a logged-in user. */
+public abstract class ToolsTestBase {
+
+    protected final Application app = RuntimeEnvironment.getApplication();
+    protected File ext;
+
+    @Before
+    public void setUpStorage() {
+        ext = Environment.getExternalStorageDirectory();
+        ext.mkdirs();
+        login(0);
+    }
+
+    /** Lets butterknife's click debouncer re-enable itself, or the next test's first click is dropped. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static void login(int stepSwitch) {
+        MyApplication.userBean = new Gson().fromJson("{\"userId\":1001,\"stepSwitch\":" + stepSwitch + "}", ActivateBean.class);
+    }
+
+    /** A user app with its install time and the sizes StorageStatsManager reports for it. */
+    PackageInfo install(String packageName, String label, long installTime, long cacheBytes, long codeBytes) {
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.versionName = "1.0";
+        packageInfo.versionCode = 1;
+        packageInfo.firstInstallTime = installTime;
+        packageInfo.applicationInfo = new ApplicationInfo();
+        packageInfo.applicationInfo.packageName = packageName;
+        packageInfo.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(packageInfo);
+        StorageStats stats = new StorageStats();
+        stats.cacheBytes = cacheBytes;
+        stats.codeBytes = codeBytes;
+        StorageStatsManager manager = (StorageStatsManager) app.getSystemService(Context.STORAGE_STATS_SERVICE);
+        shadowOf(manager).addStorageStats(StorageManager.UUID_DEFAULT, packageName, Process.myUserHandle(), stats);
+        return packageInfo;
+    }
+
+    File file(String path, int bytes) throws IOException {
+        File f = new File(ext, path);
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[bytes]);
+        }
+        return f;
+    }
+
+    /** Runs the main looper, letting its clock move on, until cond holds. */
+    static void until(BooleanSupplier cond) {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) fail("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** A tap; the main looper then runs, as between two real taps (butterknife drops a second click before that). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static int icon(View v, int id) {
+        return shadowOf(((ImageView) v.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Lays the list out and returns its row at position. */
+    static View item(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row whose tv_child shows name. */
+    static View row(RecyclerView rv, String name) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View v = item(rv, i);
+            if (v.findViewById(mivador.teward.R.id.tv_child) != null && name.equals(text(v, mivador.teward.R.id.tv_child))) {
+                return v;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** Waits for the delete prompt and confirms it. */
+    static void confirmDelete() {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(mivador.teward.R.id.btn_positive) != null);
+        ShadowDialog.getLatestDialog().findViewById(mivador.teward.R.id.btn_positive).performClick();
+    }
+}
