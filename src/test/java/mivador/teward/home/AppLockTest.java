@@ -32,7 +32,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.List;
+import java.time.Duration;
 
 import mivador.teward.R;
 import mivador.teward.Waits;
@@ -144,11 +144,7 @@ public class AppLockTest {
         UsageStatsManager usm = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usm).addEvent("com.tencent.mm", System.currentTimeMillis() - 1000, UsageEvents.Event.MOVE_TO_FOREGROUND);
         ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
-        UsageEvents ev = usm.queryEvents(System.currentTimeMillis() - 60000, System.currentTimeMillis());
-        System.out.println("DBG events " + ev.hasNextEvent() + " canDraw " + android.provider.Settings.canDrawOverlays(app) + " views " + wm.getViews());
-        shadowOf(app.getMainLooper()).idle();
-        System.out.println("DBG views " + wm.getViews());
-        Waits.idleUntil(() -> overlay(wm) != null);
+        shadowOf(app.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View lock = overlay(wm);
         assertEquals("请输入密码解锁微信", tip(lock));
         type(lock.findViewById(R.id.num_lock), "4321");
