@@ -1,0 +1,142 @@
+package mivador.teward.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import mivador.teward.MyApplication;
+import mivador.teward.R;
+import mivador.teward.Waits;
+import mivador.teward.constant.ChatApi;
+import mivador.teward.help.SharedPreferenceHelper;
+import mivador.teward.standin.AppServer;
+import mivador.teward.ui.MainActivity;
+import mivador.teward.ui.SplashActivity;
+import mivador.teward.ui.me.CommonWebViewActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private AppServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() throws Exception {
+        server = new AppServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        ChatApi.channelid = "2002";
+    }
+
+    private Intent waitForStart() {
+        Intent[] next = new Intent[1];
+        Waits.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void launchLogsInShowsTheSplashAdAndOpensTheMainScreen() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = waitForStart();
+        while (!MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = waitForStart(); // the services it starts come first
+        }
+        assertEquals(10086, MyApplication.userBean.getUserId());
+        assertEquals("10086", SharedPreferenceHelper.getUerID(app));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void failedLoginShowsRetryWhichLogsInAgain() {
+        server.reply("getSplash", 500, "服务器错误", null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View retry = splash.findViewById(R.id.tautology);
+        Waits.idleUntil(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals("网络连接失败，请重试", ShadowToast.getTextOfLatestToast());
+
+        server.reply("getSplash", 200, "ok", "{\"userId\":7,\"stepSwitch\":0}");
+        retry.performClick();
+        Waits.idleUntil(() -> MyApplication.userBean != null && MyApplication.userBean.getUserId() == 7);
+    }
+
+    @Test
+    public void agreementChannelsAskFirstAndTheLinksOpenThePages() {
+        ChatApi.channelid = "2010";
+        server.reply("getSplash", 200, "ok", "{\"userId\":8,\"stepSwitch\":0}");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Waits.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.TextView content = dialog.findViewById(R.id.content_tv);
+        android.text.Spanned text = (android.text.Spanned) content.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[1].onClick(content);
+        Intent page = waitForStart();
+        while (!CommonWebViewActivity.class.getName().equals(page.getComponent().getClassName())) {
+            page = waitForStart();
+        }
+        assertEquals("file:///android_asset/agree_private.html", page.getStringExtra("url"));
+
+        dialog.findViewById(R.id.ok).performClick();
+        assertEquals(1, SharedPreferenceHelper.getDialog());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        Intent next = waitForStart();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void mainScreenShowsTheThreeTabsWithTheirData() {
+        MyApplication.userBean = new com.google.gson.Gson().fromJson(
+                "{\"userId\":10086,\"stepSwitch\":1,\"baseurl\":\"\"}", mivador.teward.bean.ActivateBean.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.card_table);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("任务", tabs.getTabAt(1).getText().toString());
+        ViewPager pager = main.findViewById(R.id.main_home_vp);
+        assertEquals(2, pager.getOffscreenPageLimit());
+
+        java.util.List<androidx.fragment.app.Fragment> pages = new java.util.ArrayList<>(main.getSupportFragmentManager().getFragments());
+        pages.removeIf(f -> !(f instanceof mivador.teward.base.BaseFragment)); // Glide adds one of its own
+        assertEquals(3, pages.size());
+        View home = pages.get(0).getView();
+        View tasks = pages.get(1).getView();
+        View me = pages.get(2).getView();
+        Waits.idleUntil(() -> count(home, R.id.recyclerView) == 3);
+        Waits.idleUntil(() -> count(tasks, R.id.daily_recycler) == 3 && count(tasks, R.id.recyclerView) == 2);
+        // the Me page loads through the refresh layout's animated auto-refresh: let the clock run
+        for (int i = 0; i < 100 && ((android.widget.TextView) me.findViewById(R.id.me_name_tv)).getText().length() == 0; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Waits.idleUntil(() -> true);
+        }
+        assertEquals("清理达人", ((android.widget.TextView) me.findViewById(R.id.me_name_tv)).getText().toString());
+        assertEquals("已守护12天", ((android.widget.TextView) home.findViewById(R.id.guard_day_number_tv)).getText().toString());
+    }
+
+    private static int count(View page, int id) {
+        RecyclerView list = page.findViewById(id);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+}
