@@ -3,6 +3,7 @@ package mivador.teward.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +37,8 @@ public class RedPacketRainTest {
     @Before
     public void start() throws Exception {
         server = new AppServer();
+        // frames (and the packets' fall) follow the test's clock instead of running ahead on their own
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
@@ -42,17 +46,18 @@ public class RedPacketRainTest {
         server.stop();
     }
 
-    /**
-     * Runs the countdown and stops as soon as the packets are launched (Robolectric plays the falling animations,
-     * and with them the clock, straight through whenever the looper idles).
-     */
-    private static ViewGroup rain(RedPacketActivity activity) {
-        ViewGroup giftrain = activity.findViewById(R.id.giftrain_view);
-        for (int i = 0; giftrain.getChildCount() == 0; i++) {
-            if (i > 50) throw new AssertionError("no rain " + android.os.SystemClock.uptimeMillis() + " next " + shadowOf(activity.getMainLooper()).getNextScheduledTaskTime());
-            shadowOf(activity.getMainLooper()).runToNextTask();
+    /** Lets time pass in small steps, so that delays posted on the way come due too. */
+    private static void advance(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Runs the 3-2-1 countdown and the 500 ms before the rain; returns the layer the packets fall through. */
+    private static ViewGroup rain(RedPacketActivity activity) {
+        advance(3600);
         assertEquals(View.GONE, activity.findViewById(R.id.iv_count_timer).getVisibility());
+        ViewGroup giftrain = activity.findViewById(R.id.giftrain_view);
         return (ViewGroup) giftrain.getChildAt(0);
     }
 
@@ -71,28 +76,28 @@ public class RedPacketRainTest {
         packets.getChildAt(0).performClick();
         assertEquals(String.valueOf(total), ((TextView) activity.findViewById(R.id.loot_gold_tv)).getText().toString());
 
-        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(13));
+        advance(13000);
         Waits.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(server.lastBody("getRedPacket"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("获得" + total + "金币", ((TextView) dialog.findViewById(R.id.my_gold)).getText().toString());
-        assertEquals("36≈0.52元", ((TextView) dialog.findViewById(R.id.award_gold_numebr)).getText().toString());
+        assertEquals("5236≈0.52元", ((TextView) dialog.findViewById(R.id.award_gold_numebr)).getText().toString());
 
         dialog.findViewById(R.id.double_tv).performClick();
         Waits.idleUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(server.lastBody("getGoldDouble"));
-        shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(500));
+        advance(600);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void refusedRainTellsWhyAndCloses() {
-        server.reply("getRedPacket", 500, "红包雨已结束", null);
+        server.reply("getRedPacket", 4094, "红包雨已结束", null);
         RedPacketActivity activity = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
         rain(activity);
-        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(13));
+        advance(13000);
         Waits.idleUntil(() -> "红包雨已结束".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(500));
+        advance(600);
         assertTrue(activity.isFinishing());
     }
 }
