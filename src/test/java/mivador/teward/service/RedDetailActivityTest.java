@@ -62,7 +62,8 @@ public class RedDetailActivityTest extends ServiceTestBase {
                 + "\"status\":2,\"time\":3,\"couponsList\":[\"A1\",\"A2\"]}");
         RedDetailActivity a = open(2);
         assertEquals("待开奖", text(a, R.id.red_state));
-        assertEquals("(距离开奖还剩：00:00:03)", text(a, R.id.red_time));
+        // the first tick comes a moment after the start, so it may already show 2 seconds left
+        assertTrue(text(a, R.id.red_time), text(a, R.id.red_time).matches("\\(距离开奖还剩：00:00:0[23]\\)"));
         a.findViewById(R.id.red_detail_state).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(server.lastBody("getAdvertising"));

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import mivador.teward.MyApplication;
 import mivador.teward.Waits;
@@ -92,8 +93,10 @@ public class WXEntryActivityTest extends ServiceTestBase {
         assertNotNull(server.lastBody("getUpdateTask"));
 
         MyApplication.getInstance().setmIsMainPageShareQun(1);
+        ShadowToast.reset();
         fromWeChat(resp);
         Waits.idleUntil(() -> server.lastBody("getAddDrawTimes") != null);
+        waitToast("分享成功"); // its reply's toast, so that it cannot come after the cancel's
 
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         assertTrue(fromWeChat(resp).isFinishing());

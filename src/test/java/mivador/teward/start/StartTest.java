@@ -30,9 +30,12 @@ import mivador.teward.Waits;
 import mivador.teward.constant.ChatApi;
 import mivador.teward.help.SharedPreferenceHelper;
 import mivador.teward.standin.AppServer;
+import mivador.teward.ui.DoubleAwardActivity;
 import mivador.teward.ui.MainActivity;
 import mivador.teward.ui.SplashActivity;
 import mivador.teward.ui.me.CommonWebViewActivity;
+import mivador.teward.ui.me.RelationActivity;
+import mivador.teward.ui.service.LuckyDrawActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -43,6 +46,10 @@ public class StartTest {
     @Before
     public void start() throws Exception {
         server = new AppServer();
+        // the fast-click guard keeps the last tap's clock time, and the clock restarts with each test
+        java.lang.reflect.Field lastClick = mivador.teward.util.Utils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     @After
@@ -133,6 +140,25 @@ public class StartTest {
         }
         assertEquals("清理达人", ((android.widget.TextView) me.findViewById(R.id.me_name_tv)).getText().toString());
         assertEquals("已守护12天", ((android.widget.TextView) home.findViewById(R.id.guard_day_number_tv)).getText().toString());
+
+        // one tile per tab opens its screen
+        home.findViewById(R.id.imageView10).performClick();
+        assertEquals(LuckyDrawActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        me.findViewById(R.id.my_service_layout).performClick();
+        Intent contact = shadowOf(main).getNextStartedActivity();
+        assertEquals(RelationActivity.class.getName(), contact.getComponent().getClassName());
+        assertNotNull(contact.getStringExtra("business"));
+
+        // today's cell waits for the check-in, and a tap on it reaches getClock and the coin-double page
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // past the fast-click guard
+        android.widget.TextView today = tasks.findViewById(R.id.gold_day3);
+        assertEquals(R.mipmap.sign_icon, shadowOf(today.getBackground()).getCreatedFromResId());
+        today.performClick();
+        Intent[] next = new Intent[1];
+        Waits.idleUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(DoubleAwardActivity.class.getName(), next[0].getComponent().getClassName());
+        assertNotNull(server.lastBody("getClock"));
     }
 
     private static int count(View page, int id) {

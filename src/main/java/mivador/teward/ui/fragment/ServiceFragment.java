@@ -203,10 +203,9 @@ public class ServiceFragment extends BaseFragment implements TaskView {
         mSingDay.setText(taskBean.getSignClockData().getDays() + "");
         tomorrow.setText(taskBean.getSignClockData().getTomoCoin() + "");
         signClockDataBean = taskBean.getSignClockData();
-        // The second if/else always overrides the first one's text and background. A checked-in
-        // day shows task_sing_ok; any other day, today included, shows its coin amount on
-        // service_sign_icon. This throws if the list has more than 7 entries, because textViews
-        // has only 7.
+        // A checked-in day shows task_sing_ok, today's unchecked cell sign_icon, any other day its
+        // coin amount on service_sign_icon. This throws if the list has more than 7 entries,
+        // because textViews has only 7.
         for (int i = 0; i < signClockDataBean.getDayList().size(); i++) {
             if (signClockDataBean.getDayList().get(i).getIsToday() == 1) {
                 textViews.get(i).setText("");
@@ -218,7 +217,7 @@ public class ServiceFragment extends BaseFragment implements TaskView {
             if (signClockDataBean.getDayList().get(i).getIsClock() == 1) {
                 textViews.get(i).setText("");
                 textViews.get(i).setBackgroundResource(R.mipmap.task_sing_ok);
-            } else {
+            } else if (signClockDataBean.getDayList().get(i).getIsToday() != 1) {
                 textViews.get(i).setText(signClockDataBean.getDayList().get(i).getCoin() + "");
                 textViews.get(i).setBackgroundResource(R.mipmap.service_sign_icon);
             }
