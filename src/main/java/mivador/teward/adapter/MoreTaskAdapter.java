@@ -89,13 +89,13 @@ public class MoreTaskAdapter extends RecyclerView.Adapter<MoreTaskAdapter.MyView
 
             holder.app_name.setText(mBeans.getTitle());
 
-            // Only status 0 and status 1 leave is_underway_layout as it was; since holders are
-            // recycled, a row may keep the visibility set while an earlier row was bound. A status
-            // outside 0..5 leaves the reward text from that earlier row too.
+            // Only status 1 ("待上传") shows is_underway_layout. A status outside 0..5 leaves the
+            // marker and the reward text of the row a recycled holder showed before.
             if (mBeans.getStatus() == 0) {
                 holder.item_gold.setText("+" + mBeans.getCoin());
                 holder.is_underway_layout.setVisibility(View.GONE);
             } else if (mBeans.getStatus() == 1) {//待上传
+                holder.is_underway_layout.setVisibility(View.VISIBLE);
                 holder.item_gold.setText("待上传");
             } else if (mBeans.getStatus() == 2) {//待审核
                 holder.is_underway_layout.setVisibility(View.GONE);

@@ -13,35 +13,24 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import mivador.teward.MyApplication;
+import mivador.teward.AppTestBase;
 import mivador.teward.Waits;
-import mivador.teward.bean.ActivateBean;
 import mivador.teward.standin.AppServer;
-import mivador.teward.util.Utils;
 
 /**
  * The stand-in server, a logged-in user, files on Robolectric's external storage and a MediaStore ("media"
  * provider) whose rows the test puts in.
  */
-public abstract class CleanTestBase {
+public abstract class CleanTestBase extends AppTestBase {
 
     protected AppServer server;
     protected File ext;
@@ -52,24 +41,12 @@ public abstract class CleanTestBase {
         login(1);
         ext = Environment.getExternalStorageDirectory();
         Robolectric.setupContentProvider(Media.class, "media");
-        // butterknife ignores clicks until its re-enable message ran; one left over from another test would block all
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // the same for the shortcuts' one-second guard, which keeps the last tap's clock time
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
     }
 
     @After
     public void stopServer() {
         server.stop();
         Media.db.close();
-    }
-
-    static void login(int stepSwitch) {
-        MyApplication.userBean = new Gson().fromJson("{\"userId\":1001,\"stepSwitch\":" + stepSwitch + "}", ActivateBean.class);
     }
 
     /** A file of the given size under external storage. */
@@ -92,28 +69,6 @@ public abstract class CleanTestBase {
         v.put("date_modified", dateModified);
         v.put("duration", duration);
         Media.db.insert("files", null, v);
-    }
-
-    /** A tap, then the main looper runs (butterknife takes the next tap only after that). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Lays the list out and returns its row at position. */
-    static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 5000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Waits for the delete prompt and returns it. */

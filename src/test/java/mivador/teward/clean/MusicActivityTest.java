@@ -43,8 +43,8 @@ public class MusicActivityTest extends CleanTestBase {
     private View rowNamed(MusicActivity a, String name) {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            if (name.equals(text(item(rv, i), R.id.item_file_state))) {
-                return item(rv, i);
+            if (name.equals(text(row(rv, i), R.id.item_file_state))) {
+                return row(rv, i);
             }
         }
         throw new AssertionError(name);

@@ -75,8 +75,8 @@ public class PictureListActivityTest extends CleanTestBase {
         PictureListActivity a = open(1, 3);
         assertEquals("图片清理", text(a, R.id.title_tv_back));
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        click(item(rv, 0));
-        click(item(rv, 2));
+        click(row(rv, 0));
+        click(row(rv, 2));
 
         confirmDelete(a, "是否确定删除这2张图片?删除后不可能恢复~");
         Intent next = waitStarted(a);
@@ -123,9 +123,9 @@ public class PictureListActivityTest extends CleanTestBase {
         PictureListActivity a = open(2, 1);
         assertEquals("视频清理", text(a, R.id.title_tv_back));
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        assertEquals("01:30", text(item(rv, 0), R.id.voice_time));
+        assertEquals("01:30", text(row(rv, 0), R.id.voice_time));
 
-        click(item(rv, 0));
+        click(row(rv, 0));
         click(a.findViewById(R.id.delete_file));
         View dialog = deleteDialog();
         assertEquals("删除视频", text(dialog, R.id.tv_title));

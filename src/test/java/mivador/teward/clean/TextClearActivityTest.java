@@ -45,14 +45,14 @@ public class TextClearActivityTest extends CleanTestBase {
         assertEquals("文档清理", text(t, R.id.title_tv_back));
         RecyclerView rv = t.findViewById(R.id.recyclerView);
         Waits.idleUntil(() -> rv.getAdapter().getItemCount() == 3);
-        assertEquals("b.txt", text(item(rv, 0), R.id.item_file_state));
-        assertEquals("2.0 KB", text(item(rv, 0), R.id.cache_numer_tv));
-        assertEquals(DateUtil.getDateToString(b.lastModified(), "yyyy-MM-dd HH:mm:ss"), text(item(rv, 0), R.id.tv_source));
-        assertEquals("d.xlsx", text(item(rv, 1), R.id.item_file_state));
-        assertEquals("a.doc", text(item(rv, 2), R.id.item_file_state));
+        assertEquals("b.txt", text(row(rv, 0), R.id.item_file_state));
+        assertEquals("2.0 KB", text(row(rv, 0), R.id.cache_numer_tv));
+        assertEquals(DateUtil.getDateToString(b.lastModified(), "yyyy-MM-dd HH:mm:ss"), text(row(rv, 0), R.id.tv_source));
+        assertEquals("d.xlsx", text(row(rv, 1), R.id.item_file_state));
+        assertEquals("a.doc", text(row(rv, 2), R.id.item_file_state));
 
-        click(item(rv, 0));
-        click(item(rv, 2));
+        click(row(rv, 0));
+        click(row(rv, 2));
         click(t.findViewById(R.id.delete_file));
         View dialog = deleteDialog();
         assertEquals("删除文档", text(dialog, R.id.tv_title));
@@ -66,7 +66,7 @@ public class TextClearActivityTest extends CleanTestBase {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals("d.xlsx", text(item(rv, 0), R.id.item_file_state));
+        assertEquals("d.xlsx", text(row(rv, 0), R.id.item_file_state));
         assertFalse(a.exists());
         assertFalse(b.exists());
         assertTrue(d.exists());

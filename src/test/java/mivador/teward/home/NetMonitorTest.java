@@ -35,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
+import mivador.teward.AppTestBase;
 import mivador.teward.R;
 import mivador.teward.Waits;
 import mivador.teward.ui.home.NetManagerActivity;
@@ -43,7 +44,7 @@ import mivador.teward.ui.home.NetSettingActivity;
 /** Data monitor and plan settings, with the month's and today's mobile bytes fed in through NetworkStatsManager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NetMonitorTest.ShadowNetworkStatsManager.class)
-public class NetMonitorTest {
+public class NetMonitorTest extends AppTestBase {
 
     private static final long MB = 1024 * 1024;
 
@@ -75,13 +76,8 @@ public class NetMonitorTest {
         context.setSystemService(Context.NETWORK_STATS_SERVICE, Shadow.newInstanceOf(NetworkStatsManager.class));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(a.getMainLooper()).idle();
+        click(a.findViewById(id));
     }
 
     /** Taps the entry of the choice dialog that reads name. */

@@ -19,10 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import mivador.teward.AppTestBase;
 import mivador.teward.R;
 import mivador.teward.Waits;
 import mivador.teward.standin.AppServer;
@@ -30,7 +30,7 @@ import mivador.teward.ui.home.RedPacketActivity;
 
 /** Red-packet rain: the 3-2-1 countdown, tapped packets adding coins, the reward dialog and its doubling. */
 @RunWith(RobolectricTestRunner.class)
-public class RedPacketRainTest {
+public class RedPacketRainTest extends AppTestBase {
 
     private AppServer server;
 
@@ -84,7 +84,7 @@ public class RedPacketRainTest {
         assertEquals("5236≈0.52元", ((TextView) dialog.findViewById(R.id.award_gold_numebr)).getText().toString());
 
         dialog.findViewById(R.id.double_tv).performClick();
-        Waits.idleUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("领取成功");
         assertNotNull(server.lastBody("getGoldDouble"));
         advance(600);
         assertTrue(activity.isFinishing());
@@ -96,7 +96,7 @@ public class RedPacketRainTest {
         RedPacketActivity activity = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
         rain(activity);
         advance(13000);
-        Waits.idleUntil(() -> "红包雨已结束".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("红包雨已结束");
         advance(600);
         assertTrue(activity.isFinishing());
     }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import mivador.teward.AppTestBase;
 import mivador.teward.MyApplication;
 import mivador.teward.R;
 import mivador.teward.Waits;
@@ -38,7 +39,7 @@ import mivador.teward.ui.me.RelationActivity;
 import mivador.teward.ui.service.LuckyDrawActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTestBase {
 
     private AppServer server;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -46,10 +47,6 @@ public class StartTest {
     @Before
     public void start() throws Exception {
         server = new AppServer();
-        // the fast-click guard keeps the last tap's clock time, and the clock restarts with each test
-        java.lang.reflect.Field lastClick = mivador.teward.util.Utils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
     }
 
     @After
@@ -159,6 +156,19 @@ public class StartTest {
         Waits.idleUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(DoubleAwardActivity.class.getName(), next[0].getComponent().getClassName());
         assertNotNull(server.lastBody("getClock"));
+    }
+
+    @Test
+    public void aRecycledMoreTaskRowMarksAnUploadPendingTaskInProgress() {
+        MyApplication.userBean = new com.google.gson.Gson().fromJson("{\"baseurl\":\"\"}", mivador.teward.bean.ActivateBean.class);
+        mivador.teward.adapter.MoreTaskAdapter adapter = new mivador.teward.adapter.MoreTaskAdapter(app);
+        adapter.notifyAdapter(new com.google.gson.Gson().fromJson("[{\"status\":2},{\"status\":1}]",
+                new com.google.gson.reflect.TypeToken<java.util.List<mivador.teward.bean.ServiceBean.MoreTaskListBean>>() {}.getType()), false);
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter) adapter;
+        RecyclerView.ViewHolder row = rows.onCreateViewHolder(new android.widget.FrameLayout(app), 0);
+        rows.onBindViewHolder(row, 0); // a row the marker is hidden on, then the holder recycled
+        rows.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.is_underway_layout).getVisibility());
     }
 
     private static int count(View page, int id) {

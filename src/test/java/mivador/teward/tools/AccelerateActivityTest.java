@@ -44,10 +44,10 @@ public class AccelerateActivityTest extends ToolsTestBase {
         assertEquals(R.mipmap.accelerate_ok, icon(row(rv, "Game"), R.id.check_box));
         assertEquals("1.00MB", text(row(rv, "Game"), R.id.cache_numer_tv));
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            assertEquals(R.mipmap.accelerate_ok, icon(item(rv, i), R.id.check_box));
+            assertEquals(R.mipmap.accelerate_ok, icon(row(rv, i), R.id.check_box));
         }
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        String last = text(item(rv, rv.getAdapter().getItemCount() - 1), R.id.tv_child);
+        String last = text(row(rv, rv.getAdapter().getItemCount() - 1), R.id.tv_child);
         assertEquals(app.getPackageManager().getInstalledPackages(0).stream()
                 .filter(p -> last.equals(p.applicationInfo.loadLabel(app.getPackageManager()).toString()))
                 .findFirst().get().packageName, shadowOf(am).getBackgroundPackage());
@@ -64,6 +64,6 @@ public class AccelerateActivityTest extends ToolsTestBase {
         until(() -> rv.getAdapter() instanceof AdvertisingAdapter && rv.getAdapter().getItemViewType(1) == 2);
         assertEquals(R.mipmap.accelerate_ok, icon(row(rv, "Notes"), R.id.check_box));
         assertEquals(R.mipmap.accelerate_ok, icon(row(rv, "Game"), R.id.check_box));
-        assertTrue(item(rv, 1).findViewById(R.id.express_ad_container) != null);
+        assertTrue(row(rv, 1).findViewById(R.id.express_ad_container) != null);
     }
 }

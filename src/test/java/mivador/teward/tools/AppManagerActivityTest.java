@@ -30,7 +30,7 @@ public class AppManagerActivityTest extends ToolsTestBase {
     }
 
     private static String name(RecyclerView rv, int position) {
-        return text(item(rv, position), R.id.tv_child);
+        return text(row(rv, position), R.id.tv_child);
     }
 
     @Test
@@ -46,7 +46,7 @@ public class AppManagerActivityTest extends ToolsTestBase {
         assertEquals("Game", name(rv, 0));
         assertEquals("Maps", name(rv, 1));
         assertEquals("Notes", name(rv, 2));
-        View game = item(rv, 0);
+        View game = row(rv, 0);
         assertEquals("1.00MB", text(game, R.id.cache_numer_tv));
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(1_700_000_000_000L) + "安装", text(game, R.id.firstInstallTime));
 

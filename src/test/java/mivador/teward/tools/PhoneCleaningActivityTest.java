@@ -68,7 +68,7 @@ public class PhoneCleaningActivityTest extends ToolsTestBase {
         assertFalse(notesCache.getParentFile().getParentFile().exists());
         assertTrue(gameCache.exists());
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals("Game", text(item(rv, 0), R.id.tv_child));
+        assertEquals("Game", text(row(rv, 0), R.id.tv_child));
         assertEquals("2.00MB", text(a, R.id.cache_numer_tv));
     }
 
@@ -80,15 +80,15 @@ public class PhoneCleaningActivityTest extends ToolsTestBase {
 
         RecyclerView rv = a.findViewById(R.id.cleaning_ex_lv);
         until(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("Notes", text(item(rv, 0), R.id.tv_child));
+        assertEquals("Notes", text(row(rv, 0), R.id.tv_child));
         assertEquals("1.00MB", text(a, R.id.cache_numer_tv));
 
         View checkAll = a.findViewById(R.id.all_cache).findViewById(R.id.check_box);
         click(checkAll);
-        assertEquals(R.mipmap.ic_uncheck, icon(item(rv, 0), R.id.check_box));
+        assertEquals(R.mipmap.ic_uncheck, icon(row(rv, 0), R.id.check_box));
         assertEquals("一键清理 0.00MB", text(a, R.id.all_cache_tv));
         click(checkAll);
-        assertEquals(R.mipmap.ic_check, icon(item(rv, 0), R.id.check_box));
+        assertEquals(R.mipmap.ic_check, icon(row(rv, 0), R.id.check_box));
 
         click(a.findViewById(R.id.all_cache));
         assertEquals(View.GONE, rv.getVisibility());

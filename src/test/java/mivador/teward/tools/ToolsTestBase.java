@@ -4,7 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
@@ -16,11 +15,8 @@ import android.os.Process;
 import android.os.storage.StorageManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,16 +24,14 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import mivador.teward.MyApplication;
-import mivador.teward.bean.ActivateBean;
+import mivador.teward.AppTestBase;
 
 /** Installed apps with sizes, files on external storage, a logged-in user. */
-public abstract class ToolsTestBase {
+public abstract class ToolsTestBase extends AppTestBase {
 
     protected final Application app = RuntimeEnvironment.getApplication();
     protected File ext;
@@ -47,16 +41,6 @@ public abstract class ToolsTestBase {
         ext = Environment.getExternalStorageDirectory();
         ext.mkdirs();
         login(0);
-    }
-
-    /** Lets butterknife's click debouncer re-enable itself, or the next test's first click is dropped. */
-    @After
-    public void idleMainLooper() {
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void login(int stepSwitch) {
-        MyApplication.userBean = new Gson().fromJson("{\"userId\":1001,\"stepSwitch\":" + stepSwitch + "}", ActivateBean.class);
     }
 
     /** A user app with its install time and the sizes StorageStatsManager reports for it. */
@@ -101,36 +85,14 @@ public abstract class ToolsTestBase {
         }
     }
 
-    /** A tap; the main looper then runs, as between two real taps (butterknife drops a second click before that). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     static int icon(View v, int id) {
         return shadowOf(((ImageView) v.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** Lays the list out and returns its row at position. */
-    static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 5000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The row whose tv_child shows name. */
     static View row(RecyclerView rv, String name) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View v = item(rv, i);
+            View v = row(rv, i);
             if (v.findViewById(mivador.teward.R.id.tv_child) != null && name.equals(text(v, mivador.teward.R.id.tv_child))) {
                 return v;
             }
