@@ -7,6 +7,8 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.qq.e.comm.util.StandIn;
+
 public class TTAdNative {
 
     private final Context mContext;

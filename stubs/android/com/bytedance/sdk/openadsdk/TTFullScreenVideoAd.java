@@ -3,6 +3,8 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
+import com.qq.e.comm.util.StandIn;
+
 public class TTFullScreenVideoAd {
 
     private FullScreenVideoAdInteractionListener mListener;

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.qq.e.comm.util.StandIn;
+
 public class TTNativeExpressAd {
 
     private final View mExpressAdView;

@@ -5,6 +5,8 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.view.View;
 
+import com.qq.e.comm.util.StandIn;
+
 public class TTSplashAd {
 
     private final View mSplashView;

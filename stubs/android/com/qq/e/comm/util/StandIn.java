@@ -1,5 +1,5 @@
-// Stand-in for the GDT ad SDK (com.qq.e): not part of the SDK, the shared pieces of this stand-in (the
-// plain ad view and posting callbacks on the main looper).
+// Stand-in for the GDT ad SDK (com.qq.e): not part of the SDK, the shared pieces of this stand-in and of the
+// Pangolin one (com.bytedance.sdk.openadsdk): the plain ad view and posting callbacks on the main looper.
 package com.qq.e.comm.util;
 
 import android.content.Context;
