@@ -1,6 +1,5 @@
 package mivador.teward.clean;
 
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,8 +14,7 @@ import android.os.Environment;
 import android.view.View;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -47,16 +45,6 @@ public abstract class CleanTestBase extends AppTestBase {
     public void stopServer() {
         server.stop();
         Media.db.close();
-    }
-
-    /** A file of the given size under external storage. */
-    File file(String path, int bytes) throws IOException {
-        File f = new File(ext, path);
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[bytes]);
-        }
-        return f;
     }
 
     /** A MediaStore row for a file: mediaType 1 image, 3 video, 0 other (documents). */

@@ -1,7 +1,5 @@
 package mivador.teward.tools;
 
-import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,9 +16,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -29,17 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import mivador.teward.AppTestBase;
+import mivador.teward.Waits;
 
 /** Installed apps with sizes, files on external storage, a logged-in user. */
 public abstract class ToolsTestBase extends AppTestBase {
 
     protected final Application app = RuntimeEnvironment.getApplication();
-    protected File ext;
-
     @Before
     public void setUpStorage() {
-        ext = Environment.getExternalStorageDirectory();
-        ext.mkdirs();
+        Environment.getExternalStorageDirectory().mkdirs();
         login(0);
     }
 
@@ -62,27 +55,9 @@ public abstract class ToolsTestBase extends AppTestBase {
         return packageInfo;
     }
 
-    File file(String path, int bytes) throws IOException {
-        File f = new File(ext, path);
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[bytes]);
-        }
-        return f;
-    }
-
     /** Runs the main looper, letting its clock move on, until cond holds. */
     static void until(BooleanSupplier cond) {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) fail("timed out");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        Waits.runUntil(cond, Duration.ofMillis(50), 15_000);
     }
 
     static int icon(View v, int id) {
