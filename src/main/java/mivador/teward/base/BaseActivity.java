@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.keep.mvplibrary.view.DensityUtil;
+
 import mivador.teward.R;
 import mivador.teward.util.DialogUtil;
 
@@ -41,28 +43,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showLoadingDialog() {
-        if (loadingDialog == null) {
-            loadingDialog = DialogUtil.showLoadingDialog(this);
-        } else if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
-        }
+        loadingDialog = show(loadingDialog);
     }
 
     public void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        dismiss(loadingDialog);
     }
 
     /**
      * Shows a progress dialog with a message; setText changes the message, stopAnimation closes it.
      */
     public void getDialogLoading(String msg) {
-        if (progressDialog == null) {
-            progressDialog = DialogUtil.showLoadingDialog(this);
-        } else if (!progressDialog.isShowing()) {
-            progressDialog.show();
-        }
+        progressDialog = show(progressDialog);
         setText(msg);
     }
 
@@ -73,8 +65,23 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void stopAnimation() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        dismiss(progressDialog);
+    }
+
+    /** Shows the loading dialog, made on first use. */
+    private Dialog show(Dialog dialog) {
+        if (dialog == null) {
+            return DialogUtil.showLoadingDialog(this);
+        }
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    private static void dismiss(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
@@ -90,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public int dp2px(Context context, float dpValue) {
-        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dip2px(context, dpValue);
     }
 
     public float sp2px(Context context, float spValue) {

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.keep.mvplibrary.view.DensityUtil;
+
 /**
  * Base of the pages: inflates and binds the layout once per instance, then runs initView and initData
  * (the pages register with EventBus in initData, so that must not run twice).
@@ -55,6 +57,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public static int dip2px(Context context, float dpValue) {
-        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dip2px(context, dpValue);
     }
 }
