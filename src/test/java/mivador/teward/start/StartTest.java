@@ -34,6 +34,7 @@ import mivador.teward.standin.AppServer;
 import mivador.teward.ui.DoubleAwardActivity;
 import mivador.teward.ui.MainActivity;
 import mivador.teward.ui.SplashActivity;
+import mivador.teward.ui.home.FileClearActivity;
 import mivador.teward.ui.me.CommonWebViewActivity;
 import mivador.teward.ui.me.RelationActivity;
 import mivador.teward.ui.service.LuckyDrawActivity;
@@ -146,6 +147,11 @@ public class StartTest extends AppTestBase {
         Intent contact = shadowOf(main).getNextStartedActivity();
         assertEquals(RelationActivity.class.getName(), contact.getComponent().getClassName());
         assertNotNull(contact.getStringExtra("business"));
+        // a daily task row opens what its title says
+        RecyclerView daily = tasks.findViewById(R.id.daily_recycler);
+        assertEquals("清理垃圾", text(row(daily, 0), R.id.item_title));
+        row(daily, 0).findViewById(R.id.item_gold).performClick();
+        assertEquals(FileClearActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // today's cell waits for the check-in, and a tap on it reaches getClock and the coin-double page
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // past the fast-click guard
