@@ -148,9 +148,9 @@ public class StartTest extends AppTestBase {
         assertEquals(RelationActivity.class.getName(), contact.getComponent().getClassName());
         assertNotNull(contact.getStringExtra("business"));
         // a daily task row opens what its title says
-        RecyclerView daily = tasks.findViewById(R.id.daily_recycler);
-        assertEquals("清理垃圾", text(row(daily, 0), R.id.item_title));
-        row(daily, 0).findViewById(R.id.item_gold).performClick();
+        View cleanRow = row(tasks.findViewById(R.id.daily_recycler), 0);
+        assertEquals("清理垃圾", text(cleanRow, R.id.item_title));
+        cleanRow.findViewById(R.id.item_gold).performClick();
         assertEquals(FileClearActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // today's cell waits for the check-in, and a tap on it reaches getClock and the coin-double page
