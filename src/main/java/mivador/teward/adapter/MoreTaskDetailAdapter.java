@@ -37,12 +37,14 @@ public class MoreTaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * The old list is cleared before the reference is swapped, so a list passed in an earlier call
-     * is emptied for its caller too. Passing null makes the item count 0.
+     * The adapter keeps its own copy of the passed list, so the caller's list is never emptied.
+     * Passing null makes the item count 0.
      */
     public void loadData(List<String> mBeans) {
         this.mBeans.clear();
-        this.mBeans = mBeans;
+        if (mBeans != null) {
+            this.mBeans.addAll(mBeans);
+        }
         notifyDataSetChanged();
     }
 

@@ -29,12 +29,14 @@ public class RedDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Clearing empties the old list object before the passed list replaces it, so a caller still
-     * holding the old list sees it emptied; loading null makes the count zero.
+     * The adapter keeps its own copy of the passed list, so the caller's list is never emptied;
+     * loading null makes the count zero.
      */
     public void loadData(List<String> mBeans) {
         this.mBeans.clear();
-        this.mBeans = mBeans;
+        if (mBeans != null) {
+            this.mBeans.addAll(mBeans);
+        }
         notifyDataSetChanged();
     }
 

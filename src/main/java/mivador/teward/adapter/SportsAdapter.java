@@ -41,12 +41,14 @@ public class SportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * The previous list is cleared before it is replaced. That empties the list a caller passed
-     * earlier, and the adapter then keeps the new caller's list itself.
+     * The adapter keeps its own copy of the passed list, so the caller's list is never emptied; a
+     * null list gives zero rows.
      */
     public void loadData(List<SportsBean.SportsListBean> datas) {
         this.mBeans.clear();
-        this.mBeans = datas;
+        if (datas != null) {
+            this.mBeans.addAll(datas);
+        }
         this.notifyDataSetChanged();
 
     }
@@ -108,7 +110,7 @@ public class SportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        // A null list, for example one passed to loadData, gives zero rows.
+        // A null list passed to loadData leaves no rows.
         return mBeans == null ? 0 : mBeans.size();
     }
 

@@ -44,13 +44,14 @@ public class WelfareRedPackageAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * The passed list replaces the old one by reference, so later changes to it by the caller show
-     * here; clear() only empties the previous list. A null list gives zero items through
-     * getItemCount.
+     * The adapter keeps its own copy of the passed list (the entries themselves are shared), so the
+     * caller's list is never emptied. A null list gives zero items.
      */
     public void loadData(List<RedDrawBean.RedEnvelopeListBean> beans,int drawTime) {
         mBeans.clear();
-        this.mBeans = beans;
+        if (beans != null) {
+            this.mBeans.addAll(beans);
+        }
         this.drawTime=drawTime;
         notifyDataSetChanged();
     }

@@ -21,15 +21,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import mivador.teward.R;
 import mivador.teward.Waits;
+import mivador.teward.adapter.MoreTaskDetailAdapter;
 import mivador.teward.ui.DoubleAwardActivity;
 import mivador.teward.ui.PhotoActivity;
 import mivador.teward.ui.service.MoreTaskDetailActivity;
@@ -152,6 +157,16 @@ public class MoreTaskUploadTest extends ServiceTestBase {
         Waits.idleUntil(() -> "上传错误".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.loading_tv)));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(upload.isFinishing());
+    }
+
+    @Test
+    public void exampleImagesLoadAgainFromTheSameList() {
+        MoreTaskDetailAdapter adapter = new MoreTaskDetailAdapter(RuntimeEnvironment.getApplication());
+        List<String> images = new ArrayList<>(Arrays.asList("ex1.png", "ex2.png"));
+        adapter.loadData(images);
+        images.add("ex3.png"); // the caller adds one and loads again
+        adapter.loadData(images);
+        assertEquals(3, adapter.getItemCount());
     }
 
     @Test

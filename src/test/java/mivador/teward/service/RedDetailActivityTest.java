@@ -17,9 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import mivador.teward.R;
 import mivador.teward.Waits;
+import mivador.teward.adapter.RedDetailAdapter;
 import mivador.teward.ui.ShareActivity;
 import mivador.teward.ui.service.RedDetailActivity;
 
@@ -54,6 +58,16 @@ public class RedDetailActivityTest extends ServiceTestBase {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("11", share.getStringExtra("type"));
         assertEquals(11, RedDetailActivity.redEnvelopeId);
+    }
+
+    @Test
+    public void couponsLoadAgainAfterNoneAndFromTheSameList() {
+        RedDetailAdapter adapter = new RedDetailAdapter(RuntimeEnvironment.getApplication());
+        adapter.loadData(null); // a detail without coupons
+        List<String> coupons = new ArrayList<>(Arrays.asList("A1", "A2"));
+        adapter.loadData(coupons);
+        adapter.loadData(coupons);
+        assertEquals(2, adapter.getItemCount());
     }
 
     @Test

@@ -7,13 +7,19 @@ import android.graphics.drawable.GradientDrawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import mivador.teward.R;
 import mivador.teward.Waits;
+import mivador.teward.adapter.SportsAdapter;
+import mivador.teward.bean.SportsBean;
 import mivador.teward.ui.service.SportsActivity;
 
 /** Sports, opened from the task tab (no extras). */
@@ -36,5 +42,16 @@ public class SportsActivityTest extends ServiceTestBase {
 
         row(list, 0).findViewById(R.id.copy2).performClick();
         waitToast("报名成功");
+    }
+
+    @Test
+    public void sportsLoadAgainAfterNoListAndFromTheSameList() {
+        SportsAdapter adapter = new SportsAdapter(RuntimeEnvironment.getApplication());
+        adapter.loadData(null);
+        List<SportsBean.SportsListBean> sports = new ArrayList<>();
+        sports.add(new SportsBean.SportsListBean());
+        adapter.loadData(sports);
+        adapter.loadData(sports); // a reload with the same list
+        assertEquals(1, adapter.getItemCount());
     }
 }

@@ -9,6 +9,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import mivador.teward.R;
 import mivador.teward.Waits;
+import mivador.teward.adapter.WelfareRedPackageAdapter;
+import mivador.teward.bean.RedDrawBean;
 import mivador.teward.ui.ShareActivity;
 import mivador.teward.ui.service.Description2Activity;
 import mivador.teward.ui.service.MyDrawActivity;
@@ -58,6 +63,17 @@ public class WelfareRedPackageActivityTest extends ServiceTestBase {
         a.findViewById(R.id.title_tv_right).performClick();
         Description2Activity rules = Robolectric.buildActivity(Description2Activity.class, nextStarted(a)).setup().get();
         assertEquals("活动说明", text(rules, R.id.title_tv_title));
+    }
+
+    @Test
+    public void prizesLoadAgainFromTheSameList() {
+        WelfareRedPackageAdapter adapter = new WelfareRedPackageAdapter(Robolectric.buildActivity(WelfareRedPackageActivity.class).get());
+        List<RedDrawBean.RedEnvelopeListBean> prizes = new ArrayList<>();
+        prizes.add(new RedDrawBean.RedEnvelopeListBean());
+        adapter.loadData(prizes, 2);
+        prizes.add(new RedDrawBean.RedEnvelopeListBean()); // the caller adds one and loads again
+        adapter.loadData(prizes, 2);
+        assertEquals(2, adapter.getItemCount());
     }
 
     @Test
