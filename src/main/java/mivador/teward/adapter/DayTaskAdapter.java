@@ -37,6 +37,12 @@ public class DayTaskAdapter extends RecyclerView.Adapter<DayTaskAdapter.MyViewHo
     List<ServiceBean.TaskListBean> mMyLiveList;
     CountDownTimer countDownTimer;
     /**
+     * The task data the running timer was started from, and the holder now showing the box row,
+     * which the timer writes into (null while no holder shows it).
+     */
+    private ServiceBean timerBean;
+    private MyViewHolder timerHolder;
+    /**
      * Shared across all rows, so with more than one type 4 row the last bound row decides whether
      * the box may be opened.
      */
@@ -68,6 +74,9 @@ public class DayTaskAdapter extends RecyclerView.Adapter<DayTaskAdapter.MyViewHo
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder mHolder, int position) {
         final ServiceBean.TaskListBean bean = mMyLiveList.get(position);
+        if (timerHolder == mHolder) {
+            timerHolder = null;
+        }
         if (bean != null) {
             Glide.with(mContext.getActivity())
                     .load(MyApplication.userBean.getBaseurl() + bean.getIcon())
@@ -84,14 +93,16 @@ public class DayTaskAdapter extends RecyclerView.Adapter<DayTaskAdapter.MyViewHo
                 if (mContext.taskBean.getTime() == 0) {
                     mHolder.item_gold.setText("开箱子");
                     isAdvertTime = true;
-                } else {
+                } else if (timerBean != mContext.taskBean) {
                     isAdvertTime = false;
-                    // Only one timer is kept; any running timer is cancelled before a new one
-                    // starts, so rebinding does not stack ticking timers.
+                    // Only one timer is kept, started again only for newly loaded task data; any
+                    // running timer is cancelled before a new one starts, so rebinding does not
+                    // stack ticking timers or reset the countdown.
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                         countDownTimer = null;
                     }
+                    timerBean = mContext.taskBean;
                     // Seconds are turned into milliseconds with a one-second tick; for example a
                     // time of 90 counts down from 90000 ms.
                     countDownTimer = new CountDownTimer(mContext.taskBean.getTime() * 1000, 1000) {
@@ -99,15 +110,22 @@ public class DayTaskAdapter extends RecyclerView.Adapter<DayTaskAdapter.MyViewHo
                         public void onTick(long millisUntilFinished) {
                             // Shows the remaining whole seconds formatted by
                             // WelfareRedPackageAdapter.
-                            mHolder.item_gold.setText(WelfareRedPackageAdapter.convertSecToTimeString(millisUntilFinished / 1000));
+                            if (timerHolder != null) {
+                                timerHolder.item_gold.setText(WelfareRedPackageAdapter.convertSecToTimeString(millisUntilFinished / 1000));
+                            }
 
                         }
 
                         public void onFinish() {
                             isAdvertTime = true;
-                            mHolder.item_gold.setText("开箱子");
+                            if (timerHolder != null) {
+                                timerHolder.item_gold.setText("开箱子");
+                            }
                         }
                     }.start();
+                }
+                if (mContext.taskBean.getTime() != 0) {
+                    timerHolder = mHolder;
                 }
             }
 

@@ -177,6 +177,25 @@ public class StartTest extends AppTestBase {
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.is_underway_layout).getVisibility());
     }
 
+    @Test
+    public void theBoxCountdownWritesOnlyIntoTheRowShowingTheBox() throws Exception {
+        MyApplication.userBean = new com.google.gson.Gson().fromJson(
+                "{\"userId\":10086,\"stepSwitch\":1,\"baseurl\":\"\"}", mivador.teward.bean.ActivateBean.class);
+        // the second daily task is the box, with 90 seconds to go
+        String task = new String(java.nio.file.Files.readAllBytes(new java.io.File(AppServer.REPLIES, "getTask.json").toPath()),
+                java.nio.charset.StandardCharsets.UTF_8).replace("\"time\":0", "\"time\":90").replace("\"type\":1,", "\"type\":4,");
+        server.reply("getTask", 200, "ok", task);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.daily_recycler);
+        Waits.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter) list.getAdapter();
+        RecyclerView.ViewHolder row = rows.onCreateViewHolder(list, 0);
+        rows.onBindViewHolder(row, 1); // the box row, then the holder recycled for the cleaning row
+        rows.onBindViewHolder(row, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("去完成", text(row.itemView, R.id.item_gold));
+    }
+
     private static int count(View page, int id) {
         RecyclerView list = page.findViewById(id);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
