@@ -166,10 +166,13 @@ public class AdvertisingAdapter extends RecyclerView.Adapter {
                     TTNativeExpressAd mTTAd = (TTNativeExpressAd) mData.get(position);
                     View adView = mTTAd.getExpressAdView();
 
-                    // An ad view that is still attached elsewhere is not moved, so that holder
-                    // keeps its old content.
-                    if (adView != null && adView.getParent() == null) {
+                    // An ad view still attached to a recycled holder is detached from it first,
+                    // as a view may have only one parent.
+                    if (adView != null) {
                         QQCustomViewHolder holder = (QQCustomViewHolder) holder2;
+                        if (adView.getParent() != null) {
+                            ((ViewGroup) adView.getParent()).removeView(adView);
+                        }
                         holder.container.removeAllViews();
                         holder.container.addView(adView);
                     }

@@ -65,5 +65,12 @@ public class AccelerateActivityTest extends ToolsTestBase {
         assertEquals(R.mipmap.accelerate_ok, icon(row(rv, "Notes"), R.id.check_box));
         assertEquals(R.mipmap.accelerate_ok, icon(row(rv, "Game"), R.id.check_box));
         assertTrue(row(rv, 1).findViewById(R.id.express_ad_container) != null);
+
+        // the ad's row bound to another holder while the old one still holds the ad
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter) rv.getAdapter();
+        RecyclerView.ViewHolder other = rows.onCreateViewHolder(rv, 2);
+        rows.onBindViewHolder(other, 1);
+        android.view.ViewGroup container = other.itemView.findViewById(R.id.express_ad_container);
+        assertEquals(1, container.getChildCount());
     }
 }
