@@ -213,6 +213,9 @@ public class DayTaskAdapter extends RecyclerView.Adapter<DayTaskAdapter.MyViewHo
                     }
                 }
             });
+            // Setting a listener makes the button clickable again, so a claimed row is made
+            // unclickable after it.
+            mHolder.item_gold.setClickable(bean.getStatus() != -1);
         }
     }
 

@@ -137,8 +137,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
     }
 
     /**
-     * Requests the reward for one task. Errors are dropped with no message, so a failed claim
-     * leaves the row unchanged.
+     * Requests the reward for one task. A failed claim shows a message and leaves the row
+     * unchanged.
      */
     private void getReceiveMoreTask(String taskMoreId) {
         Map<String, Object> params = new HashMap<>();
@@ -152,7 +152,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast("领取失败");
             }
 
             @Override

@@ -140,6 +140,9 @@ public class NewPersonAdapter extends RecyclerView.Adapter<NewPersonAdapter.MyVi
                     }
                 }
             });
+            // Setting a listener makes the button clickable again, so a claimed row is made
+            // unclickable after it.
+            holder.item_gold.setClickable(bean.getStatus() != -1);
         }
     }
 

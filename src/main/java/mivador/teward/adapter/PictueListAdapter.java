@@ -24,7 +24,7 @@ import mivador.teward.util.DateUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,15 +119,14 @@ public class PictueListAdapter extends RecyclerView.Adapter<PictueListAdapter.Vi
     }
 
     /**
-     * Decodes a local file into a Bitmap; returns null when the file cannot be opened, and the
-     * stream is not closed here.
+     * Decodes a local file into a Bitmap; returns null when the file cannot be opened. The stream
+     * is closed after decoding.
      */
     public static Bitmap getLoacalBitmap(String url) {
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             return BitmapFactory.decodeStream(fis);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
