@@ -82,6 +82,16 @@ public class WXEntryActivityTest extends ServiceTestBase {
     }
 
     @Test
+    public void signInWithoutNetworkEnds() {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "CODE1";
+        WXEntryActivity entry = fromWeChat(resp);
+        waitToast("登录失败");
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
     public void shareRewardFollowsTheShareFlagAndCancelToasts() {
         MyApplication.getInstance().setmIsMainPageShareQun(0);
         InviteFriendsActivity.taskId = 5;
