@@ -100,7 +100,7 @@ public class DoubleAwardActivity extends BaseActivity implements BaseView<GoldBe
             my_gold_layout.setVisibility(View.VISIBLE);
             abandon.setVisibility(View.VISIBLE);
             mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
-            if (codeId.equals("0")) {
+            if (codeId == null || codeId.equals("0")) {
                 mGold.setText("恭喜您完成" + types + " 获得" + goldBean.getGetCoin() + "金币");
                 draw_gold.setText("已领取成功");
                 double_iv.setVisibility(View.GONE);
@@ -398,7 +398,7 @@ public class DoubleAwardActivity extends BaseActivity implements BaseView<GoldBe
                 break;
             case R.id.draw_gold:
                 if (MyApplication.userBean.getStepSwitch() == 1) {
-                    if (codeId.equals("0")) {
+                    if (codeId == null || codeId.equals("0")) {
                         finish();
                     } else {
                         getAdvertising(5);

@@ -69,4 +69,13 @@ public class DoubleAwardActivityTest extends ServiceTestBase {
         c.findViewById(R.id.draw_gold).performClick();
         assertTrue(c.isFinishing());
     }
+
+    @Test
+    public void noCodeIdOffersNoVideo() {
+        // the task tab passes no code id when it offers no reward video
+        DoubleAwardActivity a = open("运动", null);
+        assertEquals("已领取成功", text(a, R.id.draw_gold));
+        a.findViewById(R.id.draw_gold).performClick();
+        assertTrue(a.isFinishing());
+    }
 }
