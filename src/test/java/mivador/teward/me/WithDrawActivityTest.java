@@ -79,6 +79,16 @@ public class WithDrawActivityTest extends MeTestBase {
     }
 
     @Test
+    public void withNoOptionChosenTheUserIsAskedToChooseOne() {
+        server.reply("getWithdraw", 200, "ok",
+                "{\"isBindAli\":1,\"isBindWx\":0,\"coin\":5000,\"withdrawBalance\":\"0.5\",\"withdrawList\":[{\"withdrawId\":1,\"coin\":3000,\"money\":\"0.3\"}]}");
+        WithDrawActivity a = open();
+        click(a, R.id.Immediate_withdrawal);
+        waitToast("请选择提现金额");
+        assertNull(server.lastBody("getUserWithDraw"));
+    }
+
+    @Test
     public void aRefusedWithdrawalShowsTheServersMessage() {
         WithDrawActivity a = open();
         server.reply("getUserWithDraw", 4021, "今日提现次数已用完", null);

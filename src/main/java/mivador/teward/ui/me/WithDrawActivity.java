@@ -199,11 +199,10 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
                 startActivity(intent);
                 break;
             case R.id.Immediate_withdrawal: //立即提现
-                // getSelectBean may return null if nothing is selected; the coin check below then
-                // throws a NullPointerException.
+                // getSelectBean returns null if nothing is selected, which asks for a choice.
                 WithdrawBean.WithdrawListBean selectBean = withDrawRecyclerAdapter.getSelectBean();
-                // The checks run in order: account type, binding for that type, then whether the
-                // balance covers the option. The first failing check shows a tip and stops.
+                // The checks run in order: account type, binding for that type, a chosen option, then
+                // whether the balance covers it. The first failing check shows a tip and stops.
                 if (mSelectAccountType == 0) {
                     ToastUtil.showTip(R.string.please_choose_withdraw);
                     return;
@@ -212,6 +211,9 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
                     return;
                 } else if (mSelectAccountType == WECHAT && isBindWx == 0) {
                     ToastUtil.showTip("微信未绑定");
+                    return;
+                } else if (selectBean == null) {
+                    ToastUtil.showTip(R.string.please_choose_withdraw);
                     return;
                 } else if (selectBean.getCoin() > GoldNumber) {
                     ToastUtil.showTip("金币不足");
