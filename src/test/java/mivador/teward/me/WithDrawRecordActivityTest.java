@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -49,5 +51,23 @@ public class WithDrawRecordActivityTest extends MeTestBase {
         // a pull to refresh starts again from the first page
         smart.autoRefresh();
         Waits.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsItsSpinnerAndAsksForTheSamePageAgain() throws Exception {
+        server.reply("getWithDrawRecord", 200, "ok", page(1, "05-01", "05-02"));
+        WithDrawRecordActivity a = Robolectric.buildActivity(WithDrawRecordActivity.class).setup().visible().get();
+        RecyclerView list = a.findViewById(R.id.with_draw_record_recycler);
+        Waits.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        server.reply("getWithDrawRecord", 500, "服务器繁忙", null);
+        String first = server.lastBody("getWithDrawRecord");
+        SmartRefreshLayout smart = a.findViewById(R.id.my_smart);
+        smart.autoLoadMore();
+        Waits.runUntil(() -> !first.equals(server.lastBody("getWithDrawRecord")), Duration.ofMillis(50), 10_000);
+        Waits.runUntil(() -> smart.getState() == RefreshState.None, Duration.ofMillis(50), 10_000);
+        Field pageNo = WithDrawRecordActivity.class.getDeclaredField("pageNo");
+        pageNo.setAccessible(true);
+        assertEquals(1, pageNo.getInt(a));
     }
 }

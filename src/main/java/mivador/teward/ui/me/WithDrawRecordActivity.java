@@ -137,7 +137,11 @@ public class WithDrawRecordActivity extends BaseActivity implements BaseView<Wit
 
     @Override
     public void showLoadFailMsg(Throwable msg) {
-
+        // A failed load more gives its page number back, so the next try asks for the same page.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        smartRefreshLayout.finishLoadMore(false);
     }
 
     @Override
