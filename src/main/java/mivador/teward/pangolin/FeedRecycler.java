@@ -39,10 +39,12 @@ public class FeedRecycler {
     public List<AppInfoEntity> appInfoEntities = new ArrayList<>();
     private HashMap<NativeExpressADView, Integer> mAdViewPositionMap = new HashMap<>();
     TextView textView;
+    String mCodeId;
     public FeedRecycler(Activity context, String codeId, RecyclerView recyclerView) {
 
         TTAdSdk.getAdManager().requestPermissionIfNecessary(context);
         this.mContext = context;
+        this.mCodeId = codeId;
         mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
         mAdapter = new AdvertisingAdapter(appInfoEntities,mAdViewPositionMap,context);
         recyclerView.setAdapter(mAdapter);
@@ -53,6 +55,7 @@ public class FeedRecycler {
     public FeedRecycler(Activity context, String codeId, RecyclerView recyclerView, TextView textView) {
         TTAdSdk.getAdManager().requestPermissionIfNecessary(context);
         this.mContext = context;
+        this.mCodeId = codeId;
         mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
         mAdapter = new AdvertisingAdapter(appInfoEntities,mAdViewPositionMap,context);
         recyclerView.setAdapter(mAdapter);
@@ -62,7 +65,7 @@ public class FeedRecycler {
 
     public void loadListAd() {
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId("YOUR_AD_CODE_ID")
+                .setCodeId(mCodeId)
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(350, 0)//根据广告平台选择的尺寸，传相应数值，单位dp
                 .setAdCount(5)
@@ -131,6 +134,7 @@ public class FeedRecycler {
     public void getRunningApp(){
         // The list is rebuilt from scratch on every call.
         appInfoEntities.clear();
+        mAdapter.notifyDataSetChanged();
         int curCount = mAdapter.getItemCount();
         List<PackageInfo> packages = mContext.getPackageManager().getInstalledPackages(0);
         for (int i = 0; i < packages.size(); i++) {
@@ -168,7 +172,7 @@ public class FeedRecycler {
                     }
                 }).init(mContext, packageInfo.packageName);
                 appInfoEntities.add(entity);
-                mAdapter.notifyItemInserted(curCount + i);
+                mAdapter.notifyItemInserted(curCount++);
             }
         }
         // The text view is optional; only the four-argument constructor sets it.

@@ -67,7 +67,7 @@ public class PangolinBanner {
                 .setCodeId(codeId) //广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(dip2px(mContent, layout), 0f) //期望模板广告view的size
+                .setExpressViewAcceptedSize(layout / mContent.getResources().getDisplayMetrics().density, 0f) //期望模板广告view的size,单位dp
                 .build();
         //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {

@@ -160,10 +160,14 @@ public class PangolinIncentiveVideo {
     }
 
     /**
-     * Call only after onRewardVideoAdLoad has run; until then mttRewardVideoAd is null and this
-     * throws.
+     * Shows the loaded ad. Without one (the request failed or has not come back yet) the listener
+     * gets onVideoError instead.
      */
     public void starte(){
+        if (mttRewardVideoAd == null) {
+            mGiftRainListener.onVideoError();
+            return;
+        }
         //在获取到广告后展示
         mttRewardVideoAd.showRewardVideoAd( (Activity)mContext, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
     }
