@@ -220,9 +220,11 @@ public class SharedPreferenceHelper {
                     if (inputStream != null) {
                         reader = new BufferedReader(new InputStreamReader(inputStream));
                         // Only the first line of the existing file is taken, and it replaces the
-                        // freshly generated UUID. If the file is empty, readLine returns null, and
-                        // that null is returned and cached as the device ID.
-                        uuid = reader.readLine();
+                        // freshly generated UUID. If the file is empty, the new UUID is kept.
+                        String line = reader.readLine();
+                        if (!TextUtils.isEmpty(line)) {
+                            uuid = line;
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -243,6 +245,9 @@ public class SharedPreferenceHelper {
                     }
                 }
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Downloads.TITLE, TEMP_FILE_NAME);
                 values.put(MediaStore.Downloads.MIME_TYPE, TEMP_FILE_NAME_MIME_TYPE);

@@ -253,4 +253,12 @@ public class AdvertisingActivity extends BaseActivity {
     }
 
     int layout = 0;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTTAd != null) {
+            mTTAd.destroy();
+        }
+    }
 }

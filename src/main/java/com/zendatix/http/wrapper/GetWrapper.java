@@ -31,7 +31,7 @@ public class GetWrapper extends BaseWrapper<GetWrapper> {
         /**
          * 注意 get  add 参数的拼写在url后面
          */
-        builder.url(mUrl + appendHttpParams(mParams));
+        builder.url(mUrl + appendHttpParams(mUrl, mParams));
 
         if (mTag != null) {
             builder.tag(mTag);
@@ -43,14 +43,15 @@ public class GetWrapper extends BaseWrapper<GetWrapper> {
     /**
      * 拼接 http get url 请求中参数
      */
-    private static String appendHttpParams(Map<String, String> mParams) {
+    private static String appendHttpParams(String url, Map<String, String> mParams) {
         // Keys and values are walked with two separate iterators over the same map, so each pair
         // stays matched only while the map is not modified during the loop.
         Iterator<String> iterator = mParams.keySet().iterator();
         Iterator<String> iteratorValue = mParams.values().iterator();
         StringBuffer sb = new StringBuffer();
-        // The "?" is always appended, so an empty parameter map still yields a URL ending in "?".
-        sb.append("?");
+        // "?" starts the query, or "&" joins a query the URL already has; it is appended even for an
+        // empty parameter map, so such a URL ends in "?" or "&".
+        sb.append(url.contains("?") ? "&" : "?");
         for (int i = 0; i < mParams.size(); i++) {
             String value = null;
             try {
