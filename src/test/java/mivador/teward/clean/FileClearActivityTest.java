@@ -1,7 +1,9 @@
 package mivador.teward.clean;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -56,5 +58,23 @@ public class FileClearActivityTest extends CleanTestBase {
         assertEquals(2, waitStarted(a).getIntExtra("type", 0));
         click(a.findViewById(R.id.music_clear_layout));
         assertEquals(MusicActivity.class.getName(), waitStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void deletesDuringAScanCountEachFileOnce() throws Exception {
+        row(file("DCIM/a.jpg", 2048), 1, "image/jpeg", 2048, 1, 0);
+        row(file("Movies/c.mp4", 10), 3, "video/mp4", 10240, 3, 90000);
+        file("Music/a.mp3", 4096);
+
+        FileClearActivity a = Robolectric.buildActivity(FileClearActivity.class).setup().get();
+        Waits.idleUntil(() -> "4.0 KB".equals(text(a, R.id.cache_numer_tv3)) && "10.0 KB".equals(text(a, R.id.cache_numer_tv2)));
+        EventBus.getDefault().post(new FileDeleteEvent(true, 3, 0));
+        EventBus.getDefault().post(new FileDeleteEvent(true, 3, 0));
+        shadowOf(getMainLooper()).idle();
+        Thread.sleep(1000);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("2.0 KB", text(a, R.id.cache_numer_tv));
+        assertEquals("10.0 KB", text(a, R.id.cache_numer_tv2));
+        assertEquals("4.0 KB", text(a, R.id.cache_numer_tv3));
     }
 }

@@ -28,6 +28,10 @@ import mivador.teward.util.LogUtil;
 
 import java.io.File;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -52,12 +56,17 @@ public class FileClearActivity extends BaseActivity {
     @BindView(R.id.installed_percent_tv)
     TextView installed_percent_tv;
     /**
-     * Byte totals written from worker threads and read on the main thread; they only grow until
-     * onNetworkEvent resets them.
+     * Byte totals written from the scan thread and read on the main thread; each scan resets its
+     * own totals before it counts.
      */
     long psize=0;
     long vsize=0;
     long fsize=0;
+    /**
+     * Runs the scans one after another on at most one thread, so a rescan never counts alongside
+     * an earlier one; the thread ends when no scan is left.
+     */
+    private final ExecutorService scanner = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
 
     @Override
     protected int getLayoutId() {
@@ -113,8 +122,10 @@ public class FileClearActivity extends BaseActivity {
 
             @Override
             public void run() {
-                // The photo and audio scans run in order on this thread, while getAllVideoInfos
-                // starts its own thread and reports vsize separately through runOnUiThread.
+                // The photo and audio scans run in order on the scan thread, while getAllVideoInfos
+                // queues its own scan there and reports vsize separately through runOnUiThread.
+                psize=0;
+                fsize=0;
                 getSystemPhotoList(FileClearActivity.this);
                 getAllVideoInfos();
                 getAllFiles(Environment.getExternalStorageDirectory().getPath());
@@ -124,7 +135,7 @@ public class FileClearActivity extends BaseActivity {
                 mHandler.sendMessage(msg1);
             }
         };
-        new Thread(networkTask).start();
+        scanner.execute(networkTask);
     }
 
     @OnClick({R.id.title_layout_back, R.id.pic_clear_layout, R.id.vioce_clear_layout, R.id.music_clear_layout})
@@ -191,13 +202,15 @@ public class FileClearActivity extends BaseActivity {
                 }
             }
         }
+        cursor.close();
     }
 
     private void getAllVideoInfos() {
 
-        new Thread(new Runnable() {
+        scanner.execute(new Runnable() {
             @Override
             public void run() {
+                vsize=0;
                 Uri mImageUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 ContentResolver mContentResolver = FileClearActivity.this.getContentResolver();
                 // Only rows whose MIME type is in the listed set are counted, newest first; SIZE
@@ -257,7 +270,7 @@ public class FileClearActivity extends BaseActivity {
                     }
                 });
             }
-        }).start();
+        });
     }
 
     /**
@@ -298,11 +311,8 @@ public class FileClearActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
     public void onNetworkEvent(FileDeleteEvent event) {
-        // The totals are cleared before rescanning, because each scan adds to the fields rather
-        // than assigning them.
-        psize=0;
-        fsize=0;
-        vsize=0;
+        // Each scan clears its totals when it starts, because it adds to the fields rather than
+        // assigning them.
         LogUtil.d("==---","type ;"+event.getType()+psize +"size"+event.getSize());
         getDate();
 
