@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,19 @@ public class MusicActivityTest extends CleanTestBase {
         assertFalse(a1.exists());
         assertTrue(b1.exists());
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        click(a.findViewById(R.id.delete_file));
+        assertEquals("是否确定删除这0段音频?删除后不可能恢复~", text(deleteDialog(), R.id.tv_content));
+    }
+
+    @Test
+    public void aFileThatWillNotPlayLeavesTheRestOfItsFolderListed() throws Exception {
+        File bad = file("Music/bad.mp3", 100);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(bad.getAbsolutePath()), new IOException("unreadable"));
+        for (String name : new String[]{"a", "b", "c", "d"}) {
+            audio("Music/" + name + ".mp3", 100, 1000);
+        }
+        audio("Music/rec/e.m4a", 100, 1000);
+        open(5);
     }
 
     @Test

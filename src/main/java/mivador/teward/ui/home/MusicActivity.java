@@ -95,7 +95,7 @@ public class MusicActivity extends BaseActivity {
         };
         new Thread(runnable).start();
         // index counts the selected items and moves by one per tap, so it stays in step with the
-        // select flags only while every change goes through here or selectAllMain.
+        // select flags only while every change goes through here, selectAllMain or a delete.
         adapter.setOnItemClickListener((position, list) -> {
             MusicBean bean = list.get(position);
             if (!bean.isSelect()) {
@@ -191,15 +191,16 @@ public class MusicActivity extends BaseActivity {
                     MusicBean bean = new MusicBean();
                     bean.setPath(file.getAbsolutePath());
                     bean.setName(filename);
-                    // Each file is prepared to read its duration; if that throws, the whole scan
-                    // of this directory stops, not just this file.
+                    // Each file is prepared to read its duration; if that throws, only this file is
+                    // skipped and its player released.
                     MediaPlayer mp = new MediaPlayer();
                     try {
                         mp.setDataSource(file.getAbsolutePath());
                         mp.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        return;
+                        mp.release();
+                        continue;
                     }
                     try {
                         bean.setSize(FileUtils.getFileSize(new File(file.getAbsolutePath())));
@@ -321,6 +322,10 @@ public class MusicActivity extends BaseActivity {
                             list.remove(bean);
                         }
                     }
+                    // Nothing is selected after the delete.
+                    index = 0;
+                    isSelectAll = false;
+                    picture_check.setImageResource(R.mipmap.ic_uncheck);
                     adapter.notifyDataSetChanged();
                     break;
                 case 2:
