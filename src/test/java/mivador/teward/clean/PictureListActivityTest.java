@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,6 +43,18 @@ public class PictureListActivityTest extends CleanTestBase {
         @Subscribe
         public void on(FileDeleteEvent e) {
             events.add(e);
+        }
+    }
+
+    /** The media store, keeping each cursor it hands out. */
+    public static class Cursors extends Media {
+        static final List<Cursor> opened = new CopyOnWriteArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            Cursor c = super.query(uri, projection, selection, args, sort);
+            opened.add(c);
+            return c;
         }
     }
 
@@ -105,6 +120,8 @@ public class PictureListActivityTest extends CleanTestBase {
         assertEquals("清理成功", next.getStringExtra("title"));
         assertNull(server.lastBody("getAdvertising"));
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        click(a.findViewById(R.id.delete_file));
+        assertEquals("是否确定删除这0张图片?删除后不可能恢复~", text(deleteDialog(), R.id.tv_content));
 
         login(1);
         server.reply("getClearGold", 200, "ok", "{\"getCoin\":0}");
@@ -135,5 +152,19 @@ public class PictureListActivityTest extends CleanTestBase {
         assertTrue(v.exists());
         assertEquals(1, rv.getAdapter().getItemCount());
         assertNull(server.lastBody("getClearGold"));
+    }
+
+    @Test
+    public void thePictureQueryClosesItsCursorWithOrWithoutPictures() throws Exception {
+        Robolectric.setupContentProvider(Cursors.class, "media");
+        Cursors.opened.clear();
+        open(1, 0);
+        Waits.idleUntil(() -> Cursors.opened.size() == 1);
+        pictures();
+        open(1, 3);
+        assertEquals(2, Cursors.opened.size());
+        for (Cursor c : Cursors.opened) {
+            assertTrue(c.isClosed());
+        }
     }
 }

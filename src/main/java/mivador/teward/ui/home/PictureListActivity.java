@@ -233,6 +233,10 @@ public class PictureListActivity extends BaseActivity {
                             list.remove(pictureBean);
                         }
                     }
+                    // Nothing is selected after the delete.
+                    index = 0;
+                    isSelectAll = false;
+                    picture_check.setImageResource(R.mipmap.ic_uncheck);
                     adapter.notifyDataSetChanged();
                     break;
                 // Message 2 follows loading and hands the filled list to the adapter.
@@ -368,8 +372,9 @@ public class PictureListActivity extends BaseActivity {
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         ContentResolver cr = context.getContentResolver();
         Cursor cursor = cr.query(uri, null, null, null, null);
-        // An empty or failed query adds nothing; this path never closes the cursor.
+        // An empty or failed query adds nothing.
         if (cursor == null || cursor.getCount() <= 0) {
+            if (cursor != null) cursor.close();
             return;
         }
         while (cursor.moveToNext()) {
@@ -388,6 +393,7 @@ public class PictureListActivity extends BaseActivity {
             }
 
         }
+        cursor.close();
     }
 
     //查询所有视频信息
