@@ -71,4 +71,26 @@ public class TextClearActivityTest extends CleanTestBase {
         assertFalse(b.exists());
         assertTrue(d.exists());
     }
+
+    @Test
+    public void afterADeleteTheSelectionStartsAgain() throws Exception {
+        doc("Documents/a.doc", 1024, 1_600_000_000L);
+        doc("Documents/b.txt", 2048, 1_600_000_300L);
+        doc("Documents/d.xlsx", 512, 1_600_000_200L);
+        TextClearActivity t = Robolectric.buildActivity(TextClearActivity.class).setup().get();
+        RecyclerView rv = t.findViewById(R.id.recyclerView);
+        Waits.idleUntil(() -> rv.getAdapter().getItemCount() == 3);
+        click(t.findViewById(R.id.picture_check_all));
+        click(row(rv, 1));
+        click(t.findViewById(R.id.delete_file));
+        click(deleteDialog().findViewById(R.id.btn_positive));
+        Waits.runUntil(() -> rv.getAdapter().getItemCount() == 1, Duration.ofMillis(200), 10_000);
+
+        click(t.findViewById(R.id.delete_file));
+        assertEquals("是否确定删除这0个文档?删除后不可能恢复~", text(deleteDialog(), R.id.tv_content));
+        click(deleteDialog().findViewById(R.id.btn_negative));
+        click(t.findViewById(R.id.picture_check_all));
+        click(t.findViewById(R.id.delete_file));
+        assertEquals("是否确定删除这1个文档?删除后不可能恢复~", text(deleteDialog(), R.id.tv_content));
+    }
 }

@@ -193,6 +193,10 @@ public class TextClearActivity extends BaseActivity {
                             list.remove(bean);
                         }
                     }
+                    // Nothing is selected after the delete.
+                    index = 0;
+                    isSelectAll = false;
+                    picture_check.setImageResource(R.mipmap.ic_uncheck);
                     adapter.notifyDataSetChanged();
                     break;
                 case 2:
