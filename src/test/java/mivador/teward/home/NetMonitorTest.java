@@ -167,6 +167,26 @@ public class NetMonitorTest extends AppTestBase {
     }
 
     @Test
+    public void aReopenedSettingsScreenWaitsForItsOwnCityList() {
+        NetSettingActivity first = Robolectric.buildActivity(NetSettingActivity.class).setup().get();
+        ViewGroup firstContent = first.findViewById(android.R.id.content);
+        Waits.idleUntil(() -> {
+            click(first, R.id.province_layout);
+            return firstContent.getChildCount() > 1;
+        });
+        // a second screen, tapped at once: refused, or opened with its whole list
+        NetSettingActivity second = Robolectric.buildActivity(NetSettingActivity.class).create().get();
+        ViewGroup content = second.findViewById(android.R.id.content);
+        click(second, R.id.province_layout);
+        if (content.getChildCount() > 1) {
+            String[] provinces = wheel(content, 0).getDisplayedValues();
+            assertEquals("湖北省", provinces == null || provinces.length < 6 ? null : provinces[5]);
+        } else {
+            assertEquals("城市数据加载中", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void overThePlanAndNetworkTypeBeforeOperator() {
         ShadowNetworkStatsManager.monthBytes = 3000 * MB;
         ShadowNetworkStatsManager.todayBytes = 3000 * MB;

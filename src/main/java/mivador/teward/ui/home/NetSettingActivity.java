@@ -102,10 +102,10 @@ public class NetSettingActivity extends BaseActivity {
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<ArrayList<ArrayList<String>>>();
     private Thread thread;
     /**
-     * Static, so it outlives this activity instance: once one instance has parsed the data, a
-     * later instance lets the picker open before its own parse has finished.
+     * Set by this instance's own parse, so the picker opens only once this instance's option
+     * lists are filled.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
