@@ -1,5 +1,6 @@
 package mivador.teward.tools;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import mivador.teward.R;
 import mivador.teward.ui.home.ApkManagerActivity;
@@ -82,5 +84,23 @@ public class AppManagerActivityTest extends ToolsTestBase {
 
         a.findViewById(R.id.title_layout_right).performClick();
         assertEquals(ApkManagerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRemovalWhileLoadingIsHarmlessAndAClosedScreenStopsListening() {
+        for (int i = 0; i < 30; i++) {
+            install("com.example.app" + i, "App" + i, 1_600_000_000_000L + i, 0, 1048576);
+        }
+        int count = new com.keep.mvplibrary.service.AppsInfoServiceImpl(app).getAllNonsystemProgramInfo().size();
+        ActivityController<AppManagerActivity> screen = Robolectric.buildActivity(AppManagerActivity.class).create();
+        AppManagerActivity a = screen.get();
+        a.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.app0")));
+        shadowOf(getMainLooper()).idle();
+        until(() -> ("已安装" + count + "款软件").equals(text(a, R.id.already_installed_number_tv)));
+
+        screen.destroy();
+        a.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.app1")));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(count, ((RecyclerView) a.findViewById(R.id.cleaning_ex_lv)).getAdapter().getItemCount());
     }
 }

@@ -33,6 +33,7 @@ import mivador.teward.base.BaseActivity;
 import mivador.teward.dialog.DeleteDialog;
 import mivador.teward.util.FileUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -58,9 +59,10 @@ public class AppManagerActivity extends BaseActivity {
     TextView mTitle;
     @BindView(R.id.title_tv_right)
     TextView title_tv_right;
-    private List<AppInfoEntity> appInfoBases;
+    private List<AppInfoEntity> appInfoBases = new ArrayList<>();
     AppManagerAdapter appManagerAdapter;
     AppsInfoServiceImpl appsInfoService;
+    AppInstallReceiver appInstallReceiver;
     private DeleteDialog deleteDialog;
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -113,8 +115,7 @@ public class AppManagerActivity extends BaseActivity {
         recyclerView.setAdapter(appManagerAdapter);
         getDialogLoading("获取中");
         // The app list is loaded off the main thread; message 1 then moves the result back to the
-        // UI thread. Until it arrives appInfoBases is null, so clicks that touch it before then
-        // would throw.
+        // UI thread. Until it arrives appInfoBases is an empty list.
         Runnable runnable = new Runnable() {
             public void run() {
                 getIndex();
@@ -145,9 +146,16 @@ public class AppManagerActivity extends BaseActivity {
         intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         intentFilter.addDataScheme("package");
-        AppInstallReceiver appInstallReceiver= new AppInstallReceiver();
-        // Registered for the activity's whole life. Only the removal action changes the list.
+        appInstallReceiver= new AppInstallReceiver();
+        // Registered for the activity's whole life, until onDestroy. Only the removal action
+        // changes the list.
         registerReceiver(appInstallReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(appInstallReceiver);
     }
     /**
      * Runs on a worker thread. It replaces appInfoBases and sorts it newest install first.
