@@ -1,6 +1,8 @@
 package mivador.teward.tools;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.BatteryManager;
@@ -9,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import mivador.teward.R;
 import mivador.teward.ui.home.PhoneCoolActivity;
@@ -27,5 +30,17 @@ public class PhoneCoolActivityTest extends ToolsTestBase {
         a.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 412));
         until(() -> "41".equals(text(a, R.id.textView2)));
         until(() -> a.findViewById(R.id.imageView3).getRotation() == 41f);
+    }
+
+    @Test
+    public void aClosedScreenNoLongerHearsTheBattery() {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 345));
+        ActivityController<PhoneCoolActivity> screen = Robolectric.buildActivity(PhoneCoolActivity.class).setup();
+        PhoneCoolActivity a = screen.get();
+        until(() -> "34".equals(text(a, R.id.textView2)));
+        screen.pause().stop().destroy();
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 412));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("34", text(a, R.id.textView2));
     }
 }

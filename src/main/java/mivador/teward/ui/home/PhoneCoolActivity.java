@@ -102,6 +102,12 @@ public class PhoneCoolActivity extends BaseActivity {
         registerReceiver(mBroadcastReceiver, intentFilter);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mBroadcastReceiver);
+    }
+
     private String getTemperature(int temp) {
         // Formats tenths as one decimal: 345 gives "34.5 ℃".
         return String.format("%.1f ℃", temp / 10.0);
