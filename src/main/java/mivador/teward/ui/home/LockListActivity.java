@@ -243,7 +243,7 @@ public class LockListActivity extends BaseActivity implements LockMainContract.V
             }
             teams.add(new LockListBean(title, listss));
         }
-        recyclerAdapter.add(teams);
+        recyclerAdapter.notifyDataSetChanged();
     }
 
 }
