@@ -499,7 +499,8 @@ public class PictureListActivity extends BaseActivity {
 
     /**
      * Place 24 always plays the full screen video; any other place picks the reward video by
-     * adPlatform (1 or 2), and other values do nothing.
+     * adPlatform (1 or 2), and other values do nothing. A failed request shows the plain result
+     * screen.
      */
     private void getAdvertising(int PlaceId) {
         Map map = new HashMap<>();
@@ -513,7 +514,10 @@ public class PictureListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                // Without an ad the plain result screen follows.
+                Intent intent = new Intent(PictureListActivity.this, AdvertisingActivity.class);
+                intent.putExtra("title", "清理成功");
+                startActivity(intent);
             }
 
             @Override
@@ -532,8 +536,8 @@ public class PictureListActivity extends BaseActivity {
     }
 
     /**
-     * Requests coins of type 5; no coins leads to the plain result screen, otherwise to the double
-     * award screen.
+     * Requests coins of type 5; no coins or a failed request leads to the plain result screen,
+     * otherwise to the double award screen.
      */
     public void getClearGold() {
         Map map = new HashMap<>();
@@ -547,7 +551,10 @@ public class PictureListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                // Without coins the plain result screen follows.
+                Intent intent = new Intent(PictureListActivity.this, AdvertisingActivity.class);
+                intent.putExtra("title", "清理成功");
+                startActivity(intent);
             }
 
             @Override
