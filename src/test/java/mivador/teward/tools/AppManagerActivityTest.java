@@ -94,7 +94,7 @@ public class AppManagerActivityTest extends ToolsTestBase {
         int count = new com.keep.mvplibrary.service.AppsInfoServiceImpl(app).getAllNonsystemProgramInfo().size();
         ActivityController<AppManagerActivity> screen = Robolectric.buildActivity(AppManagerActivity.class).create();
         AppManagerActivity a = screen.get();
-        a.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.app0")));
+        a.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone")));
         shadowOf(getMainLooper()).idle();
         until(() -> ("已安装" + count + "款软件").equals(text(a, R.id.already_installed_number_tv)));
 
