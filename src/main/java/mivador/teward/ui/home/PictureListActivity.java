@@ -233,6 +233,10 @@ public class PictureListActivity extends BaseActivity {
                             list.remove(pictureBean);
                         }
                     }
+                    // Nothing is selected after the delete.
+                    index = 0;
+                    isSelectAll = false;
+                    picture_check.setImageResource(R.mipmap.ic_uncheck);
                     adapter.notifyDataSetChanged();
                     break;
                 // Message 2 follows loading and hands the filled list to the adapter.
@@ -368,8 +372,9 @@ public class PictureListActivity extends BaseActivity {
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         ContentResolver cr = context.getContentResolver();
         Cursor cursor = cr.query(uri, null, null, null, null);
-        // An empty or failed query adds nothing; this path never closes the cursor.
+        // An empty or failed query adds nothing.
         if (cursor == null || cursor.getCount() <= 0) {
+            if (cursor != null) cursor.close();
             return;
         }
         while (cursor.moveToNext()) {
@@ -388,6 +393,7 @@ public class PictureListActivity extends BaseActivity {
             }
 
         }
+        cursor.close();
     }
 
     //查询所有视频信息
@@ -493,7 +499,8 @@ public class PictureListActivity extends BaseActivity {
 
     /**
      * Place 24 always plays the full screen video; any other place picks the reward video by
-     * adPlatform (1 or 2), and other values do nothing.
+     * adPlatform (1 or 2), and other values do nothing. A failed request shows the plain result
+     * screen.
      */
     private void getAdvertising(int PlaceId) {
         Map map = new HashMap<>();
@@ -507,7 +514,10 @@ public class PictureListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                // Without an ad the plain result screen follows.
+                Intent intent = new Intent(PictureListActivity.this, AdvertisingActivity.class);
+                intent.putExtra("title", "清理成功");
+                startActivity(intent);
             }
 
             @Override
@@ -526,8 +536,8 @@ public class PictureListActivity extends BaseActivity {
     }
 
     /**
-     * Requests coins of type 5; no coins leads to the plain result screen, otherwise to the double
-     * award screen.
+     * Requests coins of type 5; no coins or a failed request leads to the plain result screen,
+     * otherwise to the double award screen.
      */
     public void getClearGold() {
         Map map = new HashMap<>();
@@ -541,7 +551,10 @@ public class PictureListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                // Without coins the plain result screen follows.
+                Intent intent = new Intent(PictureListActivity.this, AdvertisingActivity.class);
+                intent.putExtra("title", "清理成功");
+                startActivity(intent);
             }
 
             @Override
