@@ -1,6 +1,7 @@
-// Stand-in for the upload host (files.example:8637, mapped to 127.0.0.1): POST /upload/multifile takes a
-// multipart/form-data body, stores every file part in the folder given to the constructor and answers
-// {"code":200,"data":{"filePath":"<stored paths, comma-separated>"}}, the FileBean that UpdaloadActivity reads.
+// Stand-in for the upload host (files.example:8637, mapped to 127.0.0.2, served over HTTPS by AppServer):
+// POST /upload/multifile takes a multipart/form-data body, stores every file part in the folder given to the
+// constructor and answers {"code":200,"data":{"filePath":"<stored paths, comma-separated>"}}, the FileBean that
+// UpdaloadActivity reads.
 package mivador.teward.standin;
 
 import com.sun.net.httpserver.HttpExchange;

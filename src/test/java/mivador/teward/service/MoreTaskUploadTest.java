@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,13 @@ public class MoreTaskUploadTest extends ServiceTestBase {
         Waits.idleUntil(() -> "上传错误".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.loading_tv)));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(upload.isFinishing());
+
+        // any other failure of the report ends the loading dialog too
+        server.reply("getUpLoadText", 500, "busy", null);
+        button.performClick();
+        waitToast("busy");
+        Waits.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("上传错误", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.loading_tv));
     }
 
     @Test
@@ -175,5 +183,24 @@ public class MoreTaskUploadTest extends ServiceTestBase {
         pending.findViewById(R.id.textView).performClick();
         waitToast("审核中");
         assertFalse(pending.isFinishing());
+    }
+
+    @Test
+    public void theActionWaitsForTheDetailAndItsCountdown() {
+        server.reply("getMoreTaskDetails", 500, "busy", null);
+        MoreTaskDetailActivity early = Robolectric.buildActivity(MoreTaskDetailActivity.class,
+                new Intent().putExtra("more", "{\"taskMoreId\":7}")).setup().get();
+        waitToast("busy");
+        early.findViewById(R.id.textView).performClick();
+        shadowOf(getMainLooper()).idle();
+        early.findViewById(R.id.upload_screenshot).performClick();
+        assertNull(nextStarted(early));
+
+        server.reply("getMoreTaskDetails", 200, "ok", "{\"taskMoreId\":7,\"title\":\"注册某某App\",\"flow\":\"注册\","
+                + "\"exampleImgs\":\"a.png\",\"status\":0,\"coin\":500,\"time\":2}");
+        MoreTaskDetailActivity detail = openDetail();
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.textView).getVisibility());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.textView).getVisibility());
     }
 }

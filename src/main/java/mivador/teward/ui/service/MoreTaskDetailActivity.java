@@ -131,8 +131,8 @@ public class MoreTaskDetailActivity extends BaseActivity implements MoreTaskView
 
             @Override
             public void onNext(ServiceBean.MoreTaskListBean moreTaskListBean) {
-                // bean stays null until this reply arrives, and the click handlers read it without
-                // a check, so a tap before then throws.
+                // bean stays null until this reply arrives; the click handlers ignore taps before
+                // then.
                 bean =moreTaskListBean;
                 Glide.with(MoreTaskDetailActivity.this)
                         .load(MyApplication.userBean.getBaseurl() + bean.getIcon())
@@ -191,8 +191,7 @@ public class MoreTaskDetailActivity extends BaseActivity implements MoreTaskView
                 // time is in seconds: 90 gives a 90,000 ms timer ticking each second; the action
                 // button stays hidden while it runs.
                 if (bean.getTime()>0){
-                    // The timer is never cancelled here, so it can still tick after the screen is
-                    // closed.
+                    // onDestroy cancels the timer; when it ends the action button shows again.
                     countDownTimer=new CountDownTimer(bean.getTime()*1000,1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -201,6 +200,7 @@ public class MoreTaskDetailActivity extends BaseActivity implements MoreTaskView
 
                         @Override
                         public void onFinish() {
+                            textView.setVisibility(bean.getStatus() >= 3 ? View.GONE : View.VISIBLE);
                         }
                     }.start();
                     textView.setVisibility(View.INVISIBLE);
@@ -250,6 +250,9 @@ public class MoreTaskDetailActivity extends BaseActivity implements MoreTaskView
                 finish();
                 break;
             case R.id.textView:
+                if (bean == null) {
+                    break;
+                }
                 if (bean.getStatus()==3||bean.getStatus()==5){
                     finish();
                 }else {
@@ -267,6 +270,9 @@ public class MoreTaskDetailActivity extends BaseActivity implements MoreTaskView
                 }
                 break;
             case R.id.upload_screenshot:
+                if (bean == null) {
+                    break;
+                }
                 if (bean.getStatus()==3||bean.getStatus()==5){
                  finish();
                 }else {
@@ -353,6 +359,8 @@ public class MoreTaskDetailActivity extends BaseActivity implements MoreTaskView
         super.onDestroy();
         // Unregistering keeps the event bus from holding and calling a destroyed activity.
         EventBus.getDefault().unregister(this);
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         }
     }

@@ -141,16 +141,18 @@ public class UpdaloadActivity extends BaseActivity {
             }
 
         }
-        QuietOkHttp.postFile("http://files.example:8637/upload/multifile")
+        QuietOkHttp.postFile("https://files.example:8637/upload/multifile")
                 .uploadFile("fileupload", files)
                 .execute(new StringCallBack() {
                     @Override
                     protected void onSuccess(Call call, String response) {
                         FileBean jsonList = JSON.parseObject(response, FileBean.class);
-                        if (jsonList.getCode() == 200) {
+                        if (jsonList.getCode() == 200 && jsonList.getData() != null) {
                             getUpLoadText(editText.getText().toString(), jsonList.getData().getFilePath());
+                            Log.e("TAG", "response:" + jsonList.getData().getFilePath());
+                        } else {
+                            onFailure(call, new Exception("code " + jsonList.getCode()));
                         }
-                        Log.e("TAG", "response:" + jsonList.getData().getFilePath());
 
                     }
 
@@ -179,6 +181,8 @@ public class UpdaloadActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtil.i(e.getMessage());
+                setText("上传错误");
+                stopAnimation();
             }
 
             @Override
