@@ -33,4 +33,12 @@ public class CarveGoldActivityTest extends ServiceTestBase {
         dialog.findViewById(R.id.ok).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void withTheStepSwitchOffTheAvatarsStillShow() {
+        login(0);
+        CarveGoldActivity a = Robolectric.buildActivity(CarveGoldActivity.class).setup().get();
+        Waits.idleUntil(() -> text(a, R.id.title_iv_right).length() > 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.carve_three_layout).getVisibility());
+    }
 }

@@ -2,6 +2,7 @@ package mivador.teward.service;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -73,5 +74,16 @@ public class FarmActivityTest extends ServiceTestBase {
                 + "{\"farmId\":1,\"status\":2},{\"farmId\":2,\"status\":4,\"sowTimes\":3}" + locked);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         Waits.idleUntil(() -> "可领取".equals(text(a, R.id.crop_3_tv)));
+    }
+
+    @Test
+    public void beforeTheFieldHasLoadedAPlotTapDoesNothing() {
+        server.reply("getFarmList", 500, "busy", null);
+        FarmActivity a = Robolectric.buildActivity(FarmActivity.class).setup().get();
+        waitToast("busy");
+        tap(a.findViewById(R.id.imageView));
+        shadowOf(getMainLooper()).idle();
+        assertNull(server.lastBody("getFarmMature"));
+        assertNull(server.lastBody("getFarmSow"));
     }
 }

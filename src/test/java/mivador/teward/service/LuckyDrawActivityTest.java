@@ -83,4 +83,24 @@ public class LuckyDrawActivityTest extends ServiceTestBase {
         assertEquals("http://127.0.0.1:8637/share/lucky", share.getStringExtra("url"));
         assertNull(share.getStringExtra("type"));
     }
+
+    @Test
+    public void leavingDuringThePauseOpensNothing() throws Exception {
+        server.reply("getLuckyData", 200, "ok", "{\"dialId\":25,\"times\":1,\"type\":2,\"getCoin\":0}");
+        open();
+        start();
+        stopped();
+        a.finish();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(nextStarted(a));
+    }
+
+    @Test
+    public void theInviteImageWaitsForTheHomeData() {
+        server.reply("getLucky", 500, "busy", null);
+        a = Robolectric.buildActivity(LuckyDrawActivity.class).setup().get();
+        waitToast("busy");
+        a.findViewById(R.id.lucky_draw_invite_iv).performClick();
+        assertNull(nextStarted(a));
+    }
 }

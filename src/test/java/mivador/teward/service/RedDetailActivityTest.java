@@ -2,6 +2,7 @@ package mivador.teward.service;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -68,5 +70,48 @@ public class RedDetailActivityTest extends ServiceTestBase {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(server.lastBody("getAdvertising"));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theServersStatusDecidesWhatATapDoes() {
+        // opened from an unjoined row, but the server says the user has joined: a tap adds a coupon by video
+        RedDetailActivity a = open(0);
+        a.findViewById(R.id.red_detail_state).performClick();
+        Waits.idleUntil(() -> server.lastBody("getAdvertising") != null);
+    }
+
+    @Test
+    public void beforeTheDetailHasLoadedTapsDoNothing() {
+        server.reply("getRedDetail", 500, "busy", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedDetailActivity.class);
+        intent.putExtra("redEnvelopeId", 11);
+        intent.putExtra("status", 2);
+        RedDetailActivity a = Robolectric.buildActivity(RedDetailActivity.class, intent).setup().get();
+        waitToast("busy");
+        a.findViewById(R.id.red_detail_state).performClick();
+        shadowOf(getMainLooper()).idle();
+        a.findViewById(R.id.red_detail_share).performClick();
+        assertNull(nextStarted(a));
+        assertNull(server.lastBody("getAdvertising"));
+    }
+
+    @Test
+    public void aReloadReplacesTheCountdownAndLeavingStopsIt() {
+        String detail = "{\"joinNum\":1,\"prize\":\"10元红包\",\"number\":5,\"endTime\":\"20:00\",\"couponsList\":[\"A1\"],\"status\":2,\"time\":";
+        server.reply("getRedDetail", 200, "ok", detail + "2}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedDetailActivity.class).putExtra("status", 2);
+        ActivityController<RedDetailActivity> c = Robolectric.buildActivity(RedDetailActivity.class, intent).setup();
+        RedDetailActivity a = c.get();
+        Waits.idleUntil(() -> text(a, R.id.red_time).startsWith("(距离开奖还剩：00:00:0"));
+        server.reply("getRedDetail", 200, "ok", detail + "3600}");
+        c.pause().resume();
+        Waits.idleUntil(() -> text(a, R.id.red_time).matches("\\(距离开奖还剩：(01:00:00|00:59:..)\\)"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(a.isFinishing());
+
+        c.pause().stop().destroy();
+        String left = text(a, R.id.red_time);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, text(a, R.id.red_time));
     }
 }

@@ -2,6 +2,7 @@ package mivador.teward.service;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -80,5 +81,15 @@ public class WelfareRedPackageActivityTest extends ServiceTestBase {
 
         dialog.findViewById(R.id.dialog_yellow_layout).performClick();
         Waits.idleUntil(() -> server.lastBody("getAddDrawTimes") != null);
+    }
+
+    @Test
+    public void beforeTheDataHasLoadedThereIsNothingToShare() {
+        server.reply("getRedDraw", 500, "busy", null);
+        WelfareRedPackageActivity a = Robolectric.buildActivity(WelfareRedPackageActivity.class).setup().get();
+        waitToast("busy");
+        a.findViewById(R.id.lucky_draw_today_number).performClick();
+        waitDialog(R.id.dialog_video_layout).findViewById(R.id.dialog_video_layout).performClick();
+        assertNull(nextStarted(a));
     }
 }

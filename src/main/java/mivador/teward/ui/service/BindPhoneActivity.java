@@ -92,11 +92,10 @@ public class BindPhoneActivity extends BaseActivity implements BingPhoneView {
                 }
 
 
-                // Without a network only a tip is shown; there is no return, so the bind request
-                // is still sent.
+                // Without a network only a tip is shown and no bind request is sent.
                 if (!NetworkUtil.isNetworkAvailable(this)) {
                     ToastUtil.showTip("网络连接不可用，请检查网络");
-
+                    return;
                 }
                 // Keys "telphone", "userId" and "code" are what ParamUtil.getParam receives; keep
                 // their spelling as it is.

@@ -69,7 +69,7 @@ public class CarveGoldActivity extends BaseActivity {
         getCarveGold();
         list=new ArrayList<>();
         // Both video players are built only when getStepSwitch() is 1; otherwise they stay null,
-        // onNext skips reloading them and getAdvertising throws on them.
+        // and onNext and getAdvertising skip them.
         if (MyApplication.userBean.getStepSwitch()==1) {
             pangolinIncentiveVideo = new PangolinIncentiveVideo(this, "945551550", 1, new PangolinIncentiveVideo.GiftRainListener() {
                 @Override
@@ -243,7 +243,7 @@ public class CarveGoldActivity extends BaseActivity {
     }
     /**
      * Asks the server which ad network to use: 1 plays the first video, 2 the second, any other
-     * value plays nothing.
+     * value, or no players (step switch off), plays nothing.
      */
     private void getAdvertising(int place){
         Map<String, Object> map = new HashMap<>();
@@ -261,6 +261,9 @@ public class CarveGoldActivity extends BaseActivity {
             }
             @Override
             public void onNext(AdvertisingBean bean) {
+                if (pangolinIncentiveVideo == null) {
+                    return;
+                }
                 if (bean.getAdPlatform()==1) {
                     pangolinIncentiveVideo.starte();
                 }else  if(bean.getAdPlatform()==2){

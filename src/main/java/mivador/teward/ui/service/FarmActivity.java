@@ -527,8 +527,9 @@ private void getFarmMature(int farmId) {
 
 
 private void ImageOnClick(int farmIndex,int farmId){
-        // Reads the tag that newDatas always sets. The rent marker takes priority over the plot
-        // status.
+        // Reads the tag that newDatas sets; until the list has loaded there is none and the tap
+        // does nothing. The rent marker takes priority over the plot status.
+        if(mCropIvList.get(farmIndex).getTag()==null)return;
         if(mCropIvList.get(farmIndex).getTag().equals("租地")){
             showLand(false);
         }else{
@@ -602,7 +603,10 @@ public void onNetworkEvent(ExceptionEvent event) {
             @Override
             public void onNext(AdvertisingBean baseBean) {
                 // Platform 1 uses the first ad player and platform 2 the second. Both exist only
-                // when the step switch is on.
+                // when the step switch is on; without them nothing plays.
+                if (pangolinIncentiveVideo == null) {
+                    return;
+                }
                 if (baseBean.getAdPlatform() == 1) {
                     pangolinIncentiveVideo.starte();
                 } else if (baseBean.getAdPlatform() == 2) {

@@ -83,7 +83,8 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
     TextView mTitleTv;
     /**
      * Static and bound to the looper of whichever thread first loads this class, so posted
-     * runnables can outlive the activity; the delayed stop checks isFinishing for that reason.
+     * runnables can outlive the activity; the delayed stop and the pause after it check isFinishing
+     * for that reason.
      */
     private static Handler handler = new Handler();
     LuckyDrawPresentImpl luckyDrawPresent;
@@ -341,6 +342,9 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                // The activity may finish during the pause too.
+                                if (LuckyDrawActivity.this.isFinishing())
+                                    return;
                                 // Type 1 always shows the reward box. Type 3 does so with a 1 in 4
                                 // chance of first requiring an ad. Any other type opens sharing.
                                 if (beginBean.getType() == 1) {//打开随机框
@@ -375,9 +379,12 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
     }
 
     /**
-     * Needs luckyBean from the home data; before that data arrives it is still null.
+     * Needs luckyBean from the home data; before that data arrives, or after it failed, nothing opens.
      */
     private void showInvite() {
+        if (luckyBean == null) {
+            return;
+        }
         Intent intent = new Intent(this, ShareActivity.class);
         intent.putExtra("title", luckyBean.getShareTitle());
         intent.putExtra("doc", luckyBean.getShareDesc());

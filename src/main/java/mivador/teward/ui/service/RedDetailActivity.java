@@ -63,6 +63,7 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
     PangolinIncentiveVideo pangolinIncentiveVideo;
     QQIncentiveVideo qqIncentiveVideo;
     RedDrawDetailBean drawDetailBean;
+    CountDownTimer countDownTimer;
     @BindView(R.id.red_state)
     TextView red_state;
     @BindView(R.id.red_time)
@@ -211,9 +212,12 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
             red_state.setText("待开奖");
             // getTime() is in seconds. If it returns an int, the multiply overflows above about
             // 2147483 s, roughly 24.8 days, before it widens to long. For example, 90 s gives a
-            // 90000 ms timer ticking every second. Each reload starts another timer and none is
-            // cancelled.
-            new CountDownTimer(bean.getTime() * 1000, 1000) {
+            // 90000 ms timer ticking every second. Each reload replaces the previous timer, and
+            // onDestroy cancels the last.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(bean.getTime() * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     red_time.setText("(距离开奖还剩：" + SportsActivity.convertSecToTimeString(millisUntilFinished / 1000) + ")");
@@ -232,9 +236,9 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
     void OnClick(View view) {
         switch (view.getId()) {
             case R.id.red_detail_state:
-                // drawDetailBean is null until the first detail response, so a click before it
-                // arrives throws. Status 2 (awaiting draw) ignores clicks.
-                if (drawDetailBean.getStatus() == 2) {
+                // Until the first detail response, status is the launch extra. Status 2 (awaiting
+                // draw) ignores clicks.
+                if (status == 2) {
                     return;
                 }
                 if (status == 0) {
@@ -257,7 +261,10 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
                 Intent intent = new Intent();
                 intent.setClass(this, ShareActivity.class);
                 intent.putExtra("type", "" + redEnvelopeId);
-                // The share extras also depend on the detail response having arrived.
+                // The share extras depend on the detail response, so there is no share before it.
+                if (drawDetailBean == null) {
+                    break;
+                }
                 intent.putExtra("title",drawDetailBean.getShareTitle());
                 intent.putExtra("doc",drawDetailBean.getShareDesc());
                 intent.putExtra("url",drawDetailBean.getShareUrl());
@@ -278,6 +285,9 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
     protected void onDestroy() {
         super.onDestroy();
         redEnvelopeId = 0;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     public void getRedDrawJoin(int redEnvelopeId, int type) {

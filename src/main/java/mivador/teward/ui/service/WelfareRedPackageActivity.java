@@ -365,9 +365,12 @@ public class WelfareRedPackageActivity extends BaseActivity  implements RedDrawV
         video_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // redDrawBean is only set after newDatas; the counter opens this dialog before that
+                // too (DrawTimes is still 0), and then sharing has nothing to share.
+                if (redDrawBean == null) {
+                    return;
+                }
                 Intent intent =new Intent(WelfareRedPackageActivity.this, ShareActivity.class);
-                // redDrawBean is only set after newDatas, but this dialog is reachable only after
-                // DrawTimes has been read from it.
                 intent.putExtra("title", redDrawBean.getShareTitle());
                 intent.putExtra("doc",redDrawBean.getShareDesc());
                 intent.putExtra("url",redDrawBean.getShareUrl());
