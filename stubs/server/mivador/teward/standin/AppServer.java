@@ -81,7 +81,7 @@ public class AppServer {
     }
 
     /** The key of the trust-store file, which holds the stand-ins' self-signed certificate. */
-    private static SSLContext tls() throws IOException {
+    static SSLContext tls() throws IOException {
         char[] pass = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
             KeyStore keyStore = KeyStore.getInstance("PKCS12");
