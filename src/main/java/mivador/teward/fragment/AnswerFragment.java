@@ -1,12 +1,17 @@
 package mivador.teward.fragment;
 
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import butterknife.BindView;
 import butterknife.BindViews;
+
+import com.google.gson.Gson;
 
 import mivador.teward.R;
 import mivador.teward.base.BaseFragment;
@@ -53,15 +58,42 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
     private int postion;
     QuestionsBean.QuestionsListBean title;
     /**
-     * Index of the chosen button, or -1 while nothing is chosen; it decides whether the timeout
-     * submits an answer.
+     * Index of the chosen button, or -1 while nothing is chosen; it picks the button that
+     * onSuccess1 highlights.
      */
     private int checkedIds=-1;
+    /**
+     * Set once an answer (chosen or timed out) is sent, so the question is sent only once.
+     */
+    private boolean answered;
+
+    /**
+     * For the framework when it recreates the page; onCreate then reads the question back from the
+     * arguments.
+     */
+    public AnswerFragment() {
+    }
 
     public AnswerFragment(QuestionsBean.QuestionsListBean title, int postion, int size) {
         this.title = title;
         this.size = size;
         this.postion = postion;
+        Bundle bundle = new Bundle();
+        bundle.putString("title", new Gson().toJson(title));
+        bundle.putInt("postion", postion);
+        bundle.putInt("size", size);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (title == null) {
+            Bundle bundle = getArguments();
+            title = new Gson().fromJson(bundle.getString("title"), QuestionsBean.QuestionsListBean.class);
+            postion = bundle.getInt("postion");
+            size = bundle.getInt("size");
+        }
     }
 
 
@@ -86,8 +118,10 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // Only the first choice of a button that has an answer is sent; a blank button or a
+                // later change sends nothing.
                 for (int i = 0; i < radioButtons.size(); i++) {
-                    if (radioButtons.get(i).getId() == checkedId) {
+                    if (radioButtons.get(i).getId() == checkedId && i < title.getQuestionsAnswerList().size() && !answered) {
                         checkedIds = i;
                         getAnswerResult(title.getQuestionsAnswerList().get(i).getIdent());
                     }
@@ -124,10 +158,10 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
 
                 @Override
                 public void onFinish() {
-                    // time ran out without a choice: submit "D" as the answer
-                    if (checkedIds==-1){
-                        // This only submits when no choice was made, so a chosen answer is never
-                        // sent twice.
+                    // time ran out with nothing sent: submit "D" as the answer
+                    if (!answered){
+                        // This only submits when nothing was sent yet, so an answer is never sent
+                        // twice.
                         getAnswerResult("D");
                     }
                 }
@@ -149,6 +183,7 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
         if(getActivity()==null){
             return;
         }
+        answered = true;
         map.put("userId", SharedPreferenceHelper.getUerID(getActivity()));
         map.put("questionsId", title.getQuestionsId());
         map.put("ident", ident);

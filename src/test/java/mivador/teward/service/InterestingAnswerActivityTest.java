@@ -76,6 +76,34 @@ public class InterestingAnswerActivityTest extends ServiceTestBase {
         assertEquals(DoubleAwardActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 
+    private static int background(RadioButton b) {
+        return shadowOf(b.getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aBlankChoiceSendsNothingAndOnlyTheFirstChoiceIsSent() {
+        InterestingAnswerActivity home = Robolectric.buildActivity(InterestingAnswerActivity.class).setup().get();
+        DialogInterestingAnswerActivity quiz = openQuiz(home).get();
+        choice(quiz, 0, R.id.ra_c).performClick(); // two answers: the third button is blank
+        server.reply("getAnswerResult", 200, "ok", "{\"isTrue\":0,\"ident\":\"B\"}");
+        choice(quiz, 0, R.id.ra_a).performClick();
+        choice(quiz, 0, R.id.ra_b).performClick(); // a change of mind after the answer went out
+        RadioButton a = choice(quiz, 0, R.id.ra_a);
+        RadioButton b = choice(quiz, 0, R.id.ra_b);
+        Waits.idleUntil(() -> background(a) == R.mipmap.answer_no || background(b) == R.mipmap.answer_no);
+        assertEquals(R.mipmap.answer_no, background(a));
+        assertEquals(R.mipmap.answer_yes, background(b));
+    }
+
+    @Test
+    public void theQuestionPageComesBackWhenTheDialogIsRecreated() {
+        InterestingAnswerActivity home = Robolectric.buildActivity(InterestingAnswerActivity.class).setup().get();
+        ActivityController<DialogInterestingAnswerActivity> quiz = openQuiz(home);
+        quiz.recreate();
+        assertEquals("第1题/共2题", text(quiz.get(), R.id.tv_number));
+        assertEquals("一年有几个季节？", text(quiz.get(), R.id.question_stem));
+    }
+
     @Test
     public void leavingEarlyGivesNoRewardAndStaminaIsClaimed() {
         InterestingAnswerActivity home = Robolectric.buildActivity(InterestingAnswerActivity.class).setup().get();
