@@ -170,6 +170,10 @@ public class FriendFragment extends BaseFragment implements FriendView {
 
     @Override
     public void showLoadFailMsg(Throwable throwable) {
-
+        // A failed load-more stops its spinner, and the next one asks for the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+            smartRefreshLayout.finishLoadMore(false);
+        }
     }
 }

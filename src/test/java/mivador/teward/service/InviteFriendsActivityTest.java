@@ -7,6 +7,11 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,5 +48,23 @@ public class InviteFriendsActivityTest extends ServiceTestBase {
         // from the "我的" page: no task to report
         Robolectric.buildActivity(InviteFriendsActivity.class, new Intent()).setup();
         assertEquals(0, InviteFriendsActivity.taskId);
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsTheSpinner() {
+        server.reply("getMyFriend", 200, "ok", "{\"inviteFriendsList\":[{\"nickName\":\"小明\"}],\"isNextPage\":1}");
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, new Intent()).setup().get();
+        for (androidx.fragment.app.Fragment tab : invite.getSupportFragmentManager().getFragments()) {
+            if (!(tab instanceof mivador.teward.fragment.FriendFragment)) continue;
+            RecyclerView list = tab.getView().findViewById(R.id.friend_recycler);
+            Waits.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        }
+
+        server.reply("getMyFriend", 500, "x", null);
+        String firstLoad = server.lastBody("getMyFriend");
+        SmartRefreshLayout layout = invite.findViewById(R.id.my_smart);
+        layout.autoLoadMore();
+        Waits.runUntil(() -> !firstLoad.equals(server.lastBody("getMyFriend")) && layout.getState() == RefreshState.None,
+                Duration.ofMillis(100), 10_000);
     }
 }
