@@ -165,6 +165,47 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void tapsBeforeTheTabsHaveTheirDataOpenWhatTheyCanAndCrashNothing() {
+        MyApplication.userBean = new com.google.gson.Gson().fromJson(
+                "{\"userId\":10086,\"stepSwitch\":1,\"baseurl\":\"\"}", mivador.teward.bean.ActivateBean.class);
+        for (String name : new String[]{"getHome", "getTask", "getMeIndex"}) server.reply(name, 500, "x", null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        java.util.List<androidx.fragment.app.Fragment> pages = new java.util.ArrayList<>(main.getSupportFragmentManager().getFragments());
+        pages.removeIf(f -> !(f instanceof mivador.teward.base.BaseFragment));
+        View home = pages.get(0).getView();
+        View tasks = pages.get(1).getView();
+        Waits.idleUntil(() -> server.lastBody("getHome") != null && server.lastBody("getTask") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+
+        pages.get(2).getView().findViewById(R.id.my_service_layout).performClick();
+        assertEquals(RelationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        home.findViewById(R.id.phone_accelerate_layout).performClick();
+        assertEquals(mivador.teward.ui.home.AccelerateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tasks.findViewById(R.id.answer_one_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tasks.findViewById(R.id.gold_day3).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        // the box's time is unknown until the home data comes: it stays shut
+        home.findViewById(R.id.imageView11).performClick();
+        Waits.idleUntil(() -> "未到开箱子时间".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theTabsOpenWithNoUserLoadedAndTheHomeScanMayEndAfterLeaving() throws Exception {
+        MyApplication.userBean = null;
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        androidx.fragment.app.Fragment home = main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof mivador.teward.ui.fragment.HomeFragment).findFirst().get();
+        java.lang.reflect.Field handler = home.getClass().getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        main.pause().stop().destroy();
+        ((android.os.Handler) handler.get(home)).sendEmptyMessage(1); // the scan's end, after the screen is gone
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void aRecycledMoreTaskRowMarksAnUploadPendingTaskInProgress() {
         MyApplication.userBean = new com.google.gson.Gson().fromJson("{\"baseurl\":\"\"}", mivador.teward.bean.ActivateBean.class);
         mivador.teward.adapter.MoreTaskAdapter adapter = new mivador.teward.adapter.MoreTaskAdapter(app);

@@ -157,7 +157,10 @@ public class HomeFragment extends BaseFragment {
     PangolinIncentiveVideo pangolinIncentiveVideo;
     QQ2NativeBanner qq2NativeBanner;
     HomeBean bean;
-    private int isAdvertTime;
+    /**
+     * The box's time from the home data; -1 keeps the box shut until that data (and bean) arrives.
+     */
+    private int isAdvertTime = -1;
 
     @BindView(R.id.audit_layout)
     LinearLayout audit_layout;
@@ -237,10 +240,11 @@ public class HomeFragment extends BaseFragment {
             phone_cool_layout2.setVisibility(View.GONE);
             phone_cool_layout.setVisibility(View.VISIBLE);
         }
-        // The step switch controls the reward features. When it is on, the banner slot (place 3)
-        // is requested and both incentive video players are created. Both close callbacks read
-        // bean, which is only set after index() returns data.
-        if (MyApplication.userBean.getStepSwitch() == 1) {
+        // The step switch controls the reward features (off while no user is loaded, as index()
+        // allows). When it is on, the banner slot (place 3) is requested and both incentive video
+        // players are created. Both close callbacks read bean, which is only set after index()
+        // returns data; the box that plays them stays shut until then.
+        if (MyApplication.userBean != null && MyApplication.userBean.getStepSwitch() == 1) {
             //开关-触发走步操作
             getAdvertising(3);
             pangolinIncentiveVideo = new PangolinIncentiveVideo(getActivity(), "945551525", 1, new PangolinIncentiveVideo.GiftRainListener() {
@@ -466,8 +470,9 @@ public class HomeFragment extends BaseFragment {
                 }
                 intent.setClass(getActivity(), AccelerateActivity.class);
                 intent.putExtra("appInfoBases", appInfoBases);
-                // bean is set only after a home response arrives. Before that, it is null.
-                intent.putExtra("isSpeedAward", bean.getIsSpeedAward());
+                // bean is set only after a home response arrives. Before that, no award flag is
+                // passed and the screen reads 0.
+                if (bean != null) intent.putExtra("isSpeedAward", bean.getIsSpeedAward());
                 startActivity(intent);
                 break;
 
@@ -495,8 +500,8 @@ public class HomeFragment extends BaseFragment {
                 if (!Utils.isFastClick()) {
                     return;
                 }
-                // The box opens only when the server time field is 0. Opening it requests ad place
-                // 25, which plays a reward video.
+                // The box opens only when the server time field is 0 (-1 before the home data).
+                // Opening it requests ad place 25, which plays a reward video.
                 if (isAdvertTime == 0) {
                     getAdvertising(25);
                 } else {
@@ -718,9 +723,9 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             // Only message 1 is handled, and getIndex has already filled allApplist and wxFileSize
-            // by the time it arrives. The views are null-checked because this message can arrive
-            // after the fragment's views are gone.
-            if (msg.what == 1) {
+            // by the time it arrives. If the user left before the scan ended, the fragment has no
+            // activity any more and nothing is drawn.
+            if (msg.what == 1 && getActivity() != null) {
                 if (mWaveView != null) {
                     mWaveView.stop();
                     mWaveView.setVisibility(View.GONE);

@@ -125,9 +125,8 @@ public class MeFragment extends BaseFragment implements BaseView<MeBean> {
             }
         });
         smartRefreshLayout.autoRefresh();
-        // Assumes MyApplication.userBean is already set when this runs; index() checks it for
-        // null, but this line does not.
-        if (MyApplication.userBean.getStepSwitch() == 1) {
+        // With no user loaded (as index() allows) the reward features stay off.
+        if (MyApplication.userBean != null && MyApplication.userBean.getStepSwitch() == 1) {
             // The width is read in a posted runnable because it is only measured after layout;
             // read directly here it would still be 0.
             mExpressContainer.post(new Runnable() {
@@ -238,9 +237,9 @@ public class MeFragment extends BaseFragment implements BaseView<MeBean> {
                 //联系我们
                 intent.setClass(getActivity(), RelationActivity.class);
                 intent.putExtra("qq", mQQNumber);
-                // Reads from bean, which is null until the first newDatas call. A tap on the
-                // service entry before the first load finishes throws here.
-                intent.putExtra("business", bean.getBusinessContacts());
+                // bean is null until the first newDatas call; the page then shows no business
+                // contact, as it does without a QQ number.
+                intent.putExtra("business", bean == null ? null : bean.getBusinessContacts());
                 startActivity(intent);
                 break;
             case R.id.my_setting_layout:

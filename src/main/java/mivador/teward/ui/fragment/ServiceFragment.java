@@ -314,8 +314,8 @@ public class ServiceFragment extends BaseFragment implements TaskView {
                 break;
             case R.id.answer_one_layout:
                 // Here the extra-answer award passes taskId "0", so closing the ad sends no update
-                // request.
-                if (taskBean.getIsExtraAward() == 1) {
+                // request. Before the first index() result there is no award to check.
+                if (taskBean != null && taskBean.getIsExtraAward() == 1) {
                     getAdvertising(26, "0");
                 }
                 break;
@@ -382,13 +382,13 @@ public class ServiceFragment extends BaseFragment implements TaskView {
 
     /**
      * Both the fast-click guard and the today check are needed. Only today's cell may call the
-     * check-in endpoint. Needs newDatas to have run first, otherwise signClockDataBean is null.
+     * check-in endpoint. Before newDatas has run there is no strip yet, and a tap does nothing.
      */
     private void getSign(int i) {
         if (!Utils.isFastClick()) {
             return;
         }
-        if (MyApplication.userBean == null) {
+        if (MyApplication.userBean == null || signClockDataBean == null) {
             return;
         }
         if (signClockDataBean.getDayList().get(i).getIsToday() == 1) {
