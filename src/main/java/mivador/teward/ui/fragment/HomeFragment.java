@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment {
 
     private int isJoinMoreTask;
 
-    List<AppInfoEntity> allApplist;
+    volatile List<AppInfoEntity> allApplist;
     AppsInfoServiceImpl appsInfoService;
     @Override
     protected int getLayoutId() {
@@ -360,7 +360,9 @@ public class HomeFragment extends BaseFragment {
 
     private void getIndex(){
         appsInfoService = new AppsInfoServiceImpl(getActivity());
-        allApplist = appsInfoService.getAllNonsystemProgramInfo();
+        // The list is filtered in a local one and published to the field only when done, so a tap
+        // during the scan sends no list (the cleaning screen then scans for itself).
+        List<AppInfoEntity> allApplist = appsInfoService.getAllNonsystemProgramInfo();
         // Iterates from the end so that removing an entry does not shift the indices still to be
         // visited. After this loop, allApplist holds only the apps with a nonzero cache size, each
         // one marked checked. That list is what gets sent to the cleaning screen and used in the
@@ -374,6 +376,7 @@ public class HomeFragment extends BaseFragment {
                 appInfoEntity.getCacheSize();
             }
         }
+        this.allApplist = allApplist;
         wxFileSize = FileUtils.getFolderSize(new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.tencent.mm/MicroMsg"));
         wxFileSize += FileUtils.getFolderSize(new File(Environment.getExternalStorageDirectory().getPath() + "/tencent/MicroMsg"));
 
@@ -400,7 +403,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 intent.setClass(getActivity(), PhoneCleaningActivity.class);
                 // The filtered app list goes to the screen as JSON. If the background scan has not
-                // finished, allApplist can still be null or only partly filtered.
+                // finished, allApplist is still null and the screen scans for itself.
                 intent.putExtra("list", JSON.toJSONString(allApplist));
                 startActivity(intent);
                 break;
