@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment {
          * 内存
          */
         float availMemory = (float) SystemInfoUtils.getAvailMemory(getActivity()) / SystemInfoUtils.getTotalMemory(getActivity())*100;
-        phone_accelerate_tv.setText("空间占用>" + String.format(Locale.getDefault(), " %.1f", availMemory) + "%");
+        phone_accelerate_tv.setText("空间占用>" + String.format(Locale.getDefault(), " %.1f", 100 - availMemory) + "%");
         /**
          * 应用总个数
          */
@@ -343,9 +343,11 @@ public class HomeFragment extends BaseFragment {
                 home_title.setText(bean.getTitle());
                 lastRedPacketTime = bean.getLastRedPacketTime();
 
-                // If the task list is empty, the list and its header are hidden. They are not
-                // shown again if a later response brings tasks.
+                // If the task list is empty, the list and its header are hidden. They are shown
+                // again if a later response brings tasks.
                 if (bean.getMoreTaskList().size() > 0) {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    more_layout.setVisibility(View.VISIBLE);
                     homeAdapter.notifyAdapter(bean.getMoreTaskList(), false);
                 } else {
                     recyclerView.setVisibility(View.GONE);

@@ -223,12 +223,14 @@ public class ServiceFragment extends BaseFragment implements TaskView {
             }
 
         }
-        // An empty list hides the section without clearing the adapter, and nothing here makes it
-        // visible again on a later non-empty result.
+        // An empty list hides the section without clearing the adapter; a later non-empty result
+        // shows it again.
         if (taskBean.getMoreTaskList().size() <= 0) {
             recyclerView.setVisibility(View.GONE);
             more_layout.setVisibility(View.GONE);
         } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            more_layout.setVisibility(View.VISIBLE);
             moreTaskAdapter.notifyAdapter(taskBean.getMoreTaskList(), false);
         }
         newPersonAdapter.notifyAdapter(taskBean.getNewTaskList(), false);
