@@ -144,9 +144,8 @@ public class FriendFragment extends BaseFragment implements FriendView {
 
     @Override
     public void newDatas(FriendBean bean) {
-        // An empty page leaves the list as it was, even during a refresh, so stale rows stay on
-        // screen.
-        if (bean.getInviteFriendsList().size() > 0) {
+        // An empty page leaves the list as it was, except during a refresh, which empties it.
+        if (bean.getInviteFriendsList().size() > 0 || isRefresh) {
             if (isRefresh) {
                 listBeans.clear();
             }

@@ -51,6 +51,17 @@ public class InviteFriendsActivityTest extends ServiceTestBase {
     }
 
     @Test
+    public void aRefreshThatFindsNoFriendsEmptiesTheList() {
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, new Intent()).setup().get();
+        RecyclerView list = invite.findViewById(R.id.friend_recycler);
+        Waits.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+
+        server.reply("getMyFriend", 200, "ok", "{\"inviteFriendsList\":[],\"isNextPage\":0}");
+        ((SmartRefreshLayout) invite.findViewById(R.id.my_smart)).autoRefresh();
+        Waits.runUntil(() -> list.getAdapter().getItemCount() == 0, Duration.ofMillis(100), 10_000);
+    }
+
+    @Test
     public void aFailedLoadMoreEndsTheSpinner() {
         server.reply("getMyFriend", 200, "ok", "{\"inviteFriendsList\":[{\"nickName\":\"小明\"}],\"isNextPage\":1}");
         InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, new Intent()).setup().get();
