@@ -144,9 +144,8 @@ public class FriendFragment extends BaseFragment implements FriendView {
 
     @Override
     public void newDatas(FriendBean bean) {
-        // An empty page leaves the list as it was, even during a refresh, so stale rows stay on
-        // screen.
-        if (bean.getInviteFriendsList().size() > 0) {
+        // An empty page leaves the list as it was, except during a refresh, which empties it.
+        if (bean.getInviteFriendsList().size() > 0 || isRefresh) {
             if (isRefresh) {
                 listBeans.clear();
             }
@@ -170,6 +169,10 @@ public class FriendFragment extends BaseFragment implements FriendView {
 
     @Override
     public void showLoadFailMsg(Throwable throwable) {
-
+        // A failed load-more stops its spinner, and the next one asks for the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+            smartRefreshLayout.finishLoadMore(false);
+        }
     }
 }

@@ -157,7 +157,10 @@ public class HomeFragment extends BaseFragment {
     PangolinIncentiveVideo pangolinIncentiveVideo;
     QQ2NativeBanner qq2NativeBanner;
     HomeBean bean;
-    private int isAdvertTime;
+    /**
+     * The box's time from the home data; -1 keeps the box shut until that data (and bean) arrives.
+     */
+    private int isAdvertTime = -1;
 
     @BindView(R.id.audit_layout)
     LinearLayout audit_layout;
@@ -166,7 +169,7 @@ public class HomeFragment extends BaseFragment {
 
     private int isJoinMoreTask;
 
-    List<AppInfoEntity> allApplist;
+    volatile List<AppInfoEntity> allApplist;
     AppsInfoServiceImpl appsInfoService;
     @Override
     protected int getLayoutId() {
@@ -207,7 +210,7 @@ public class HomeFragment extends BaseFragment {
          * 内存
          */
         float availMemory = (float) SystemInfoUtils.getAvailMemory(getActivity()) / SystemInfoUtils.getTotalMemory(getActivity())*100;
-        phone_accelerate_tv.setText("空间占用>" + String.format(Locale.getDefault(), " %.1f", availMemory) + "%");
+        phone_accelerate_tv.setText("空间占用>" + String.format(Locale.getDefault(), " %.1f", 100 - availMemory) + "%");
         /**
          * 应用总个数
          */
@@ -237,10 +240,11 @@ public class HomeFragment extends BaseFragment {
             phone_cool_layout2.setVisibility(View.GONE);
             phone_cool_layout.setVisibility(View.VISIBLE);
         }
-        // The step switch controls the reward features. When it is on, the banner slot (place 3)
-        // is requested and both incentive video players are created. Both close callbacks read
-        // bean, which is only set after index() returns data.
-        if (MyApplication.userBean.getStepSwitch() == 1) {
+        // The step switch controls the reward features (off while no user is loaded, as index()
+        // allows). When it is on, the banner slot (place 3) is requested and both incentive video
+        // players are created. Both close callbacks read bean, which is only set after index()
+        // returns data; the box that plays them stays shut until then.
+        if (MyApplication.userBean != null && MyApplication.userBean.getStepSwitch() == 1) {
             //开关-触发走步操作
             getAdvertising(3);
             pangolinIncentiveVideo = new PangolinIncentiveVideo(getActivity(), "945551525", 1, new PangolinIncentiveVideo.GiftRainListener() {
@@ -339,9 +343,11 @@ public class HomeFragment extends BaseFragment {
                 home_title.setText(bean.getTitle());
                 lastRedPacketTime = bean.getLastRedPacketTime();
 
-                // If the task list is empty, the list and its header are hidden. They are not
-                // shown again if a later response brings tasks.
+                // If the task list is empty, the list and its header are hidden. They are shown
+                // again if a later response brings tasks.
                 if (bean.getMoreTaskList().size() > 0) {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    more_layout.setVisibility(View.VISIBLE);
                     homeAdapter.notifyAdapter(bean.getMoreTaskList(), false);
                 } else {
                     recyclerView.setVisibility(View.GONE);
@@ -356,7 +362,9 @@ public class HomeFragment extends BaseFragment {
 
     private void getIndex(){
         appsInfoService = new AppsInfoServiceImpl(getActivity());
-        allApplist = appsInfoService.getAllNonsystemProgramInfo();
+        // The list is filtered in a local one and published to the field only when done, so a tap
+        // during the scan sends no list (the cleaning screen then scans for itself).
+        List<AppInfoEntity> allApplist = appsInfoService.getAllNonsystemProgramInfo();
         // Iterates from the end so that removing an entry does not shift the indices still to be
         // visited. After this loop, allApplist holds only the apps with a nonzero cache size, each
         // one marked checked. That list is what gets sent to the cleaning screen and used in the
@@ -370,6 +378,7 @@ public class HomeFragment extends BaseFragment {
                 appInfoEntity.getCacheSize();
             }
         }
+        this.allApplist = allApplist;
         wxFileSize = FileUtils.getFolderSize(new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.tencent.mm/MicroMsg"));
         wxFileSize += FileUtils.getFolderSize(new File(Environment.getExternalStorageDirectory().getPath() + "/tencent/MicroMsg"));
 
@@ -396,7 +405,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 intent.setClass(getActivity(), PhoneCleaningActivity.class);
                 // The filtered app list goes to the screen as JSON. If the background scan has not
-                // finished, allApplist can still be null or only partly filtered.
+                // finished, allApplist is still null and the screen scans for itself.
                 intent.putExtra("list", JSON.toJSONString(allApplist));
                 startActivity(intent);
                 break;
@@ -466,8 +475,9 @@ public class HomeFragment extends BaseFragment {
                 }
                 intent.setClass(getActivity(), AccelerateActivity.class);
                 intent.putExtra("appInfoBases", appInfoBases);
-                // bean is set only after a home response arrives. Before that, it is null.
-                intent.putExtra("isSpeedAward", bean.getIsSpeedAward());
+                // bean is set only after a home response arrives. Before that, no award flag is
+                // passed and the screen reads 0.
+                if (bean != null) intent.putExtra("isSpeedAward", bean.getIsSpeedAward());
                 startActivity(intent);
                 break;
 
@@ -495,8 +505,8 @@ public class HomeFragment extends BaseFragment {
                 if (!Utils.isFastClick()) {
                     return;
                 }
-                // The box opens only when the server time field is 0. Opening it requests ad place
-                // 25, which plays a reward video.
+                // The box opens only when the server time field is 0 (-1 before the home data).
+                // Opening it requests ad place 25, which plays a reward video.
                 if (isAdvertTime == 0) {
                     getAdvertising(25);
                 } else {
@@ -718,9 +728,9 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             // Only message 1 is handled, and getIndex has already filled allApplist and wxFileSize
-            // by the time it arrives. The views are null-checked because this message can arrive
-            // after the fragment's views are gone.
-            if (msg.what == 1) {
+            // by the time it arrives. If the user left before the scan ended, the fragment has no
+            // activity any more and nothing is drawn.
+            if (msg.what == 1 && getActivity() != null) {
                 if (mWaveView != null) {
                     mWaveView.stop();
                     mWaveView.setVisibility(View.GONE);

@@ -223,12 +223,14 @@ public class ServiceFragment extends BaseFragment implements TaskView {
             }
 
         }
-        // An empty list hides the section without clearing the adapter, and nothing here makes it
-        // visible again on a later non-empty result.
+        // An empty list hides the section without clearing the adapter; a later non-empty result
+        // shows it again.
         if (taskBean.getMoreTaskList().size() <= 0) {
             recyclerView.setVisibility(View.GONE);
             more_layout.setVisibility(View.GONE);
         } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            more_layout.setVisibility(View.VISIBLE);
             moreTaskAdapter.notifyAdapter(taskBean.getMoreTaskList(), false);
         }
         newPersonAdapter.notifyAdapter(taskBean.getNewTaskList(), false);
@@ -314,8 +316,8 @@ public class ServiceFragment extends BaseFragment implements TaskView {
                 break;
             case R.id.answer_one_layout:
                 // Here the extra-answer award passes taskId "0", so closing the ad sends no update
-                // request.
-                if (taskBean.getIsExtraAward() == 1) {
+                // request. Before the first index() result there is no award to check.
+                if (taskBean != null && taskBean.getIsExtraAward() == 1) {
                     getAdvertising(26, "0");
                 }
                 break;
@@ -382,13 +384,13 @@ public class ServiceFragment extends BaseFragment implements TaskView {
 
     /**
      * Both the fast-click guard and the today check are needed. Only today's cell may call the
-     * check-in endpoint. Needs newDatas to have run first, otherwise signClockDataBean is null.
+     * check-in endpoint. Before newDatas has run there is no strip yet, and a tap does nothing.
      */
     private void getSign(int i) {
         if (!Utils.isFastClick()) {
             return;
         }
-        if (MyApplication.userBean == null) {
+        if (MyApplication.userBean == null || signClockDataBean == null) {
             return;
         }
         if (signClockDataBean.getDayList().get(i).getIsToday() == 1) {
