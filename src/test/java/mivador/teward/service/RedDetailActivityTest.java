@@ -114,11 +114,12 @@ public class RedDetailActivityTest extends ServiceTestBase {
         String detail = "{\"joinNum\":1,\"prize\":\"10元红包\",\"number\":5,\"endTime\":\"20:00\",\"couponsList\":[\"A1\"],\"status\":2,\"time\":";
         server.reply("getRedDetail", 200, "ok", detail + "2}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedDetailActivity.class).putExtra("status", 2);
-        ActivityController<RedDetailActivity> c = Robolectric.buildActivity(RedDetailActivity.class, intent).setup();
+        // created only, so the first load is the one request in flight; resuming loads again
+        ActivityController<RedDetailActivity> c = Robolectric.buildActivity(RedDetailActivity.class, intent).create().start().postCreate(null);
         RedDetailActivity a = c.get();
         Waits.idleUntil(() -> text(a, R.id.red_time).startsWith("(距离开奖还剩：00:00:0"));
         server.reply("getRedDetail", 200, "ok", detail + "3600}");
-        c.pause().resume();
+        c.resume().visible();
         Waits.idleUntil(() -> text(a, R.id.red_time).matches("\\(距离开奖还剩：(01:00:00|00:59:..)\\)"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(a.isFinishing());
