@@ -197,7 +197,7 @@ public class SharedPreferenceHelper {
         // file content and the cached value both use this form.
         uuid = uuid.replace("-", "");
         // 创建UUID并写入外部存储
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Uri fileUri;
             BufferedReader reader = null;
             InputStream inputStream = null;
@@ -363,7 +363,7 @@ public class SharedPreferenceHelper {
     private static String getIMEI(Context context) {
         String imei = null;
         // From API 29 this always returns null, so getDeviceId falls through to createUUID.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return imei;
         }
         try {
