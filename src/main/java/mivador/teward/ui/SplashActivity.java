@@ -230,7 +230,7 @@ public class SplashActivity extends BaseActivity implements BaseView<ActivateBea
                 content.getText().toString().indexOf("》") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableSpan mCS = new ClickableSpan() { //为SpannableString设置ClickableSpan
             @Override
-            public void onClick(View p1) { //点击事件处理
+            public void onClick(View widget) { //点击事件处理
                 Intent intent = new Intent(getApplicationContext(), CommonWebViewActivity.class);
                 intent.putExtra("url", "file:///android_asset/user_agreement.html");
                 intent.putExtra("title", "用户协议");
@@ -255,7 +255,7 @@ public class SplashActivity extends BaseActivity implements BaseView<ActivateBea
                 , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableSpan mCS1 = new ClickableSpan() { //为SpannableString设置ClickableSpan
             @Override
-            public void onClick(View p1) { //点击事件处理
+            public void onClick(View widget) { //点击事件处理
                 Intent intent = new Intent(getApplicationContext(), CommonWebViewActivity.class);
                if (ChatApi.channelid.equals("2010")){
                    intent.putExtra("url", "file:///android_asset/agree_private.html");
