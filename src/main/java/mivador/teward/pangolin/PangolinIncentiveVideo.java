@@ -63,8 +63,8 @@ public class PangolinIncentiveVideo {
         //请求广告
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e("==--", "Callback --> onError: " + i + ", " + s);
+            public void onError(int code, String message) {
+                Log.e("==--", "Callback --> onError: " + code + ", " + message);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class PangolinIncentiveVideo {
                     // Reward verification is ignored. Only close, completion and error reach the
                     // listener.
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                     }
 
                     @Override
@@ -126,32 +126,32 @@ public class PangolinIncentiveVideo {
                     }
 
                     @Override
-                    public void onDownloadActive(long l, long l1, String s, String s1) {
-                        Log.d("DML", "onDownloadActive==totalBytes=" + l + ",currBytes=" + l1 + ",fileName=" + s + ",appName=" + s1);
+                    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+                        Log.d("DML", "onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
 
                     }
 
                     @Override
-                    public void onDownloadPaused(long l, long l1, String s, String s1) {
-                        Log.d("DML", "onDownloadPaused===totalBytes=" + l + ",currBytes=" + l1 + ",fileName=" + s + ",appName=" + s1);
+                    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+                        Log.d("DML", "onDownloadPaused===totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
 
                     }
 
                     @Override
-                    public void onDownloadFailed(long l, long l1, String s, String s1) {
-                        Log.d("DML", "onDownloadFailed==totalBytes=" + l + ",currBytes=" + l1 + ",fileName=" + s + ",appName=" + s1);
+                    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+                        Log.d("DML", "onDownloadFailed==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
 
                     }
 
                     @Override
-                    public void onDownloadFinished(long l, String s, String s1) {
-                        Log.d("DML", "onDownloadFinished==totalBytes=" + l + ",fileName=" + s + ",appName=" + s1);
+                    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+                        Log.d("DML", "onDownloadFinished==totalBytes=" + totalBytes + ",fileName=" + fileName + ",appName=" + appName);
 
                     }
 
                     @Override
-                    public void onInstalled(String s, String s1) {
-                        Log.d("DML", "onInstalled==" + ",fileName=" + s + ",appName=" + s1);
+                    public void onInstalled(String fileName, String appName) {
+                        Log.d("DML", "onInstalled==" + ",fileName=" + fileName + ",appName=" + appName);
 
                     }
                 });

@@ -52,8 +52,8 @@ public class TTFullScreenVideoAds {
 
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e("==--", "Callback --> onError: " + i + ", " + s);
+            public void onError(int code, String message) {
+                Log.e("==--", "Callback --> onError: " + code + ", " + message);
                 mGiftRainListener.onVideoError();
             }
 
