@@ -150,7 +150,7 @@ public class FeedRecycler {
             // Only consider non-system apps
             if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0
                     || (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0
-                    || (packageInfo.applicationInfo.flags & 0x00200000) != 0) {
+                    || (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                 continue;
             } else {
                 entity.setAppName(packageInfo.applicationInfo.loadLabel(mContext.getPackageManager()).toString());
