@@ -284,12 +284,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
 
-    private void getBingWx(String username, String email, String name, String openId) {
+    private void getBingWx(String avatar, String name, String nickName, String openId) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", SharedPreferenceHelper.getUerID(this));
-        map.put("avatar", username);
-        map.put("name", email);
-        map.put("nickName", name);
+        map.put("avatar", avatar);
+        map.put("name", name);
+        map.put("nickName", nickName);
         map.put("openid", openId);
 
         HttpData.getInstance().getBingWx(ParamUtil.getParam(map), new Observer<BaseBean>() {
