@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -278,8 +279,8 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
             datas.add("恭喜" + s.getTitle() + "获得" + s.getDesc() + "!");
         }
         Drawable drawable = getResources().getDrawable(R.mipmap.lucky_draw_horn);
-        // Icon placed with the banner text; 12 and 3 are passed to the library unchanged.
-        textBannerView.setDatasWithDrawableIcon(datas, drawable, 12, 3);
+        // Icon of 12 dp placed on the left of the banner text.
+        textBannerView.setDatasWithDrawableIcon(datas, drawable, 12, Gravity.LEFT);
         // Free draws left, as reported by the home data.
         Times = luckyBean.getTimes();
     }

@@ -3,6 +3,7 @@ package mivador.teward.ui.service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -83,7 +84,7 @@ public class UpdaloadActivity extends BaseActivity {
         getDefaultStyle();
         taskMoreId = getIntent().getIntExtra("taskMoreId", -1);
         BroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, "com.luck.picture.lib.action.delete_preview_position");
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, 1, false);
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, BaseFragment.dip2px(this, 8.0F), false));
         mAdapter = new GridImageAdapter(this, onAddPicClickListener);
@@ -99,7 +100,7 @@ public class UpdaloadActivity extends BaseActivity {
                 PictureSelector.create(this)
                         .themeStyle(R.style.picture_default_style)
                         .setPictureStyle(mPictureParameterStyle)
-                        .setRequestedOrientation(-1)
+                        .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .isNotPreviewDownload(true)
                         .imageEngine(GlideEngine.createGlideEngine())
                         .openExternalPreview(position, selectList);
@@ -282,7 +283,7 @@ public class UpdaloadActivity extends BaseActivity {
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                     .closeAndroidQChangeWH(true)// 如果图片有旋转角度则对换宽高
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高
-                    .setRequestedOrientation(-1)// 指定横竖屏
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 指定横竖屏
                     .cameraFileName(System.currentTimeMillis() + ".jpg")    // 重命名拍照文件名
                     .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                     .isPreviewImage(true)// 是否可预览图片

@@ -382,13 +382,13 @@ public class WelfareRedPackageActivity extends BaseActivity  implements RedDrawV
 
         Window window = invitefriend.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // -1 is MATCH_PARENT for both width and height, so the dialog fills the screen.
-        lp.width = -1;
-        lp.height = -1;
+        // MATCH_PARENT for both width and height, so the dialog fills the screen.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
 
         // A transparent background lets the inflated layout define the visible area.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back and outside touches are ignored; the dialog closes only through its own views.
         invitefriend.setCancelable(false);
         invitefriend.setCanceledOnTouchOutside(false);// 设置点击屏幕Dialog不消失
