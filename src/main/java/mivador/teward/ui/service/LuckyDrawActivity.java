@@ -433,19 +433,19 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.dialog_lucky_box_layout,
                 null);
         dialog.setContentView(layout);
-        final ImageView mega_coin = (ImageView) dialog.findViewById(R.id.mega_coin);
-        final TextView lucky_gold = (TextView) dialog.findViewById(R.id.lucky_gold);
-        final ImageView btoom = (ImageView) dialog.findViewById(R.id.imageView8);
+        final ImageView mega_coin = dialog.findViewById(R.id.mega_coin);
+        final TextView lucky_gold = dialog.findViewById(R.id.lucky_gold);
+        final ImageView btoom = dialog.findViewById(R.id.imageView8);
         // The coin amount is shown at once but stays hidden until the lid animation ends, going by
         // the visibility set there.
         lucky_gold.setText("恭喜获得" + dialBeginBean.getGetCoin() + "金币");
-        ImageView animationview = (ImageView) dialog.findViewById(R.id.animation_iv1);
+        ImageView animationview = dialog.findViewById(R.id.animation_iv1);
         //加载动画
         Animation shooterAnim = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
         LinearInterpolator lin = new LinearInterpolator();
         shooterAnim.setInterpolator(lin);
         animationview.startAnimation(shooterAnim); //开始动画
-        final ImageView luckyBoxTop = (ImageView) dialog.findViewById(R.id.lucky_box_top);
+        final ImageView luckyBoxTop = dialog.findViewById(R.id.lucky_box_top);
         // Offsets are in pixels: up 60 and then right 50, 1500 ms each, after a 100 ms delay.
         ObjectAnimator anim = ObjectAnimator.ofFloat(luckyBoxTop, "translationY", 0F, -60F);
         anim.setDuration(1500);
