@@ -14,22 +14,22 @@ import mivador.teward.mvp.task.view.FarmView;
  */
 public class FarmPresentImpl implements IFarmPresentImpl {
 
-    FarmView luckyDrawView;
-    FarmModel luckyDrawModel;
+    FarmView farmView;
+    FarmModel farmModel;
     Context context;
 
-    public FarmPresentImpl(FarmView luckyDrawView, Context context) {
+    public FarmPresentImpl(FarmView farmView, Context context) {
 
-        this.luckyDrawView = luckyDrawView;
-        luckyDrawModel = new FarmModel();
+        this.farmView = farmView;
+        farmModel = new FarmModel();
         this.context = context;
     }
 
     @Override
     public void newDatas(FarmBean bean) {
 
-        luckyDrawView.newDatas(bean);
-        luckyDrawView.hideProgress();
+        farmView.newDatas(bean);
+        farmView.hideProgress();
     }
 
     @Override
@@ -37,37 +37,37 @@ public class FarmPresentImpl implements IFarmPresentImpl {
 
         // onSuccess and onSuccess1 both carry GoldBean, and onSuccess2 and onSuccess3 both carry
         // BaseBean; the method name, not the type, identifies which request answered.
-        luckyDrawView.onSuccess(bean);
-        luckyDrawView.hideProgress();
+        farmView.onSuccess(bean);
+        farmView.hideProgress();
     }
 
     @Override
     public void onSuccess1(GoldBean bean) {
 
-        luckyDrawView.onSuccess1(bean);
-        luckyDrawView.hideProgress();
+        farmView.onSuccess1(bean);
+        farmView.hideProgress();
     }
 
     @Override
     public void onSuccess2(BaseBean bean) {
 
-        luckyDrawView.onSuccess2(bean);
-        luckyDrawView.hideProgress();
+        farmView.onSuccess2(bean);
+        farmView.hideProgress();
     }
 
     @Override
     public void onSuccess3(BaseBean bean) {
-        luckyDrawView.onSuccess3(bean);
-        luckyDrawView.hideProgress();
+        farmView.onSuccess3(bean);
+        farmView.hideProgress();
     }
 
     @Override
     public void showLoadFailMsg(Throwable e) {
 
-        luckyDrawView.showLoadFailMsg(e);
+        farmView.showLoadFailMsg(e);
         // Hiding progress on failure keeps the indicator from hanging when any farm request
         // errors.
-        luckyDrawView.hideProgress();
+        farmView.hideProgress();
     }
 
     /**
@@ -79,8 +79,8 @@ public class FarmPresentImpl implements IFarmPresentImpl {
 
         // Each request opens its own progress indicator; concurrent requests each hide it on their
         // first reply.
-        luckyDrawView.showProgress();
-        luckyDrawModel.getFarmList(srt, FarmPresentImpl.this);
+        farmView.showProgress();
+        farmModel.getFarmList(srt, FarmPresentImpl.this);
     }
 
     /**
@@ -90,8 +90,8 @@ public class FarmPresentImpl implements IFarmPresentImpl {
      */
     public void getFarmSow(String srt) {
 
-        luckyDrawView.showProgress();
-        luckyDrawModel.getFarmSow(srt, FarmPresentImpl.this);
+        farmView.showProgress();
+        farmModel.getFarmSow(srt, FarmPresentImpl.this);
     }
 
     /**
@@ -101,8 +101,8 @@ public class FarmPresentImpl implements IFarmPresentImpl {
      */
     public void getFarmMature(String srt) {
 
-        luckyDrawView.showProgress();
-        luckyDrawModel.getFarmMature(srt, FarmPresentImpl.this);
+        farmView.showProgress();
+        farmModel.getFarmMature(srt, FarmPresentImpl.this);
     }
 
     /**
@@ -111,8 +111,8 @@ public class FarmPresentImpl implements IFarmPresentImpl {
      * @param srt
      */
     public void getFarmProp(String srt) {
-        luckyDrawView.showProgress();
-        luckyDrawModel.getFarmProp(srt, FarmPresentImpl.this);
+        farmView.showProgress();
+        farmModel.getFarmProp(srt, FarmPresentImpl.this);
     }
 
     /**
@@ -121,8 +121,8 @@ public class FarmPresentImpl implements IFarmPresentImpl {
      * @param srt
      */
     public void getFarmSeed(String srt) {
-        luckyDrawView.showProgress();
-        luckyDrawModel.getFarmSeed(srt, FarmPresentImpl.this);
+        farmView.showProgress();
+        farmModel.getFarmSeed(srt, FarmPresentImpl.this);
     }
 
     /**
@@ -131,8 +131,8 @@ public class FarmPresentImpl implements IFarmPresentImpl {
      * @param srt
      */
     public void getFarmGather(String srt) {
-        luckyDrawView.showProgress();
+        farmView.showProgress();
         // The collect result arrives on whichever callback the farm model chooses for it.
-        luckyDrawModel.getFarmGather(srt, FarmPresentImpl.this);
+        farmModel.getFarmGather(srt, FarmPresentImpl.this);
     }
 }

@@ -60,26 +60,26 @@ public class TaskPresentImpl implements ITaskPresentImpl {
     /**
      * 下面写几个请求的方式
      * */
-    public void index(String device_sn) {
+    public void index(String srt) {
         taskView.showProgress();
         // Passes this presenter as the callback, so the result arrives in newDatas or
         // showLoadFailMsg, which hide the progress shown just before.
-        taskMode.getHomeData(device_sn, this);
+        taskMode.getHomeData(srt, this);
     }
 
-    public void getClock(String device_sn) {
+    public void getClock(String srt) {
         taskView.showProgress();
         // The clock result comes back through one of the GoldBean callbacks, which hide the
         // progress shown above.
-        taskMode.getClock(device_sn, this);
+        taskMode.getClock(srt, this);
     }
 
 
-    public void getTaskGather(String device_sn){
+    public void getTaskGather(String srt){
         taskView.showProgress();
         // Every request method shows progress first, and every callback hides it, so each call
         // must end in exactly one callback.
-        taskMode.getTaskGather(device_sn, this);
+        taskMode.getTaskGather(srt, this);
     }
 
 
