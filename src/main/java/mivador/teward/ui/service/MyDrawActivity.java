@@ -43,7 +43,7 @@ public class MyDrawActivity extends BaseActivity {
         for (String s : mTabName2) {
             tabLayout.addTab(tabLayout.newTab().setText(s));
         }
-        // The last argument, 2, is passed to the adapter as given.
+        // The last argument, 2, makes the adapter build "my draws" pages.
         FriendFragmentAdapter adapter = new FriendFragmentAdapter(getSupportFragmentManager(), mTabName2,mType1,2);
         viewPager.setAdapter(adapter);
         // Linking the pager after tabs were added lets the tabs take their titles from the

@@ -59,7 +59,7 @@ public class LuckyDrawPresentImpl implements ILuckyDrawPresentImpl {
     public void getLucky(String srt) {
 
         luckyDrawView.showProgress();
-        // getLucky has no doc comment, but it follows the same show-progress-then-request pattern.
+        // Loads the page data; the reply arrives on newDatas.
         luckyDrawModel.getLucky(srt, LuckyDrawPresentImpl.this);
     }
 
