@@ -30,7 +30,7 @@ public class HomeAdapter$MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.participation_time_tv = Utils.findRequiredViewAsType(view, R.id.participation_time_tv, "field 'participation_time_tv'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // Unbinding twice throws, because target is nulled on the first call.

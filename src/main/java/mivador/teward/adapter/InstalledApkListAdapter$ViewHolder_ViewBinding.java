@@ -29,7 +29,7 @@ public class InstalledApkListAdapter$ViewHolder_ViewBinding implements Unbinder 
         viewHolder.firstInstallTime = Utils.findRequiredViewAsType(view, R.id.firstInstallTime, "field 'firstInstallTime'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // A second unbind throws because target is already null.
