@@ -27,8 +27,7 @@ public class QuestionPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // A new fragment is built for each requested position; FragmentPagerAdapter reuses one
         // that is already added.
-        Fragment fragment = new AnswerFragment(listBeans.get(position), position, listBeans.size());
-        return fragment;
+        return new AnswerFragment(listBeans.get(position), position, listBeans.size());
     }
 
     @Override
