@@ -133,7 +133,7 @@ public class CleaExpandableAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindChildViewHolder(final BaseViewHolder holder, int groupPosition, int childPosition) {
 
-        final AppInfoEntity entity = (AppInfoEntity) mGroups.get(groupPosition).getChildren().get(childPosition);
+        final AppInfoEntity entity = mGroups.get(groupPosition).getChildren().get(childPosition);
         final ExpandableGroupEntity entity2 = mGroups.get(groupPosition);
 
         holder.setText(R.id.tv_child, entity.getAppName());

@@ -115,10 +115,10 @@ public class LockListAdapter extends RecyclerView.Adapter {
 
         public MainViewHolder(View itemView) {
             super(itemView);
-            mAppIcon = (ImageView) itemView.findViewById(R.id.app_icon);
-            mAppName = (TextView) itemView.findViewById(R.id.app_name);
-            mSwitchCompat = (CheckBox) itemView.findViewById(R.id.switch_compat);
-            is_system = (TextView) itemView.findViewById(R.id.is_system);
+            mAppIcon = itemView.findViewById(R.id.app_icon);
+            mAppName = itemView.findViewById(R.id.app_name);
+            mSwitchCompat = itemView.findViewById(R.id.switch_compat);
+            is_system = itemView.findViewById(R.id.is_system);
         }
     }
 
