@@ -40,11 +40,11 @@ public class AppManagerAdapter extends RecyclerView.Adapter<AppManagerAdapter.Vi
      * When isLoadMore is false the caller's list is kept by reference, so a later load-more
      * appends into that same list; if it is unmodifiable, addAll throws.
      */
-    public void notifyAdapter(List<AppInfoEntity> viewHolders, boolean isLoadMore) {
+    public void notifyAdapter(List<AppInfoEntity> list, boolean isLoadMore) {
         if (!isLoadMore)
-            mMyLiveList = viewHolders;
+            mMyLiveList = list;
         else
-            mMyLiveList.addAll(viewHolders);
+            mMyLiveList.addAll(list);
         notifyDataSetChanged();
     }
 

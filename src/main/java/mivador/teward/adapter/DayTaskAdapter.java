@@ -54,11 +54,11 @@ public class DayTaskAdapter extends RecyclerView.Adapter<DayTaskAdapter.MyViewHo
     }
 
 
-    public void notifyAdapter(List<ServiceBean.TaskListBean> viewHolders, boolean isLoadMore) {
+    public void notifyAdapter(List<ServiceBean.TaskListBean> list, boolean isLoadMore) {
         if (!isLoadMore)
-            mMyLiveList = viewHolders;
+            mMyLiveList = list;
         else
-            mMyLiveList.addAll(viewHolders);
+            mMyLiveList.addAll(list);
         notifyDataSetChanged();
     }
 
