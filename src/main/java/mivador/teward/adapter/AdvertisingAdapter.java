@@ -129,7 +129,7 @@ public class AdvertisingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder2, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         int viewType = getItemViewType(position);
         switch (viewType) {
             case TYPE_QQ_AD:
@@ -138,7 +138,7 @@ public class AdvertisingAdapter extends RecyclerView.Adapter {
                     // Records where the ad currently sits, so the map follows rebinds after items
                     // shift.
                     mAdViewPositionMap.put(adView, position); // 广告在列表中的位置
-                    QQCustomViewHolder holder = (QQCustomViewHolder) holder2;
+                    QQCustomViewHolder holder = (QQCustomViewHolder) viewHolder;
                     // The ad is already shown in this holder, so re-adding and re-rendering it is
                     // skipped.
                     if (holder.container.getChildCount() > 0
@@ -169,7 +169,7 @@ public class AdvertisingAdapter extends RecyclerView.Adapter {
                     // An ad view still attached to a recycled holder is detached from it first,
                     // as a view may have only one parent.
                     if (adView != null) {
-                        QQCustomViewHolder holder = (QQCustomViewHolder) holder2;
+                        QQCustomViewHolder holder = (QQCustomViewHolder) viewHolder;
                         if (adView.getParent() != null) {
                             ((ViewGroup) adView.getParent()).removeView(adView);
                         }
@@ -180,7 +180,7 @@ public class AdvertisingAdapter extends RecyclerView.Adapter {
                 }
                 break;
             default:
-                CustomViewHolder holder = (CustomViewHolder) holder2;
+                CustomViewHolder holder = (CustomViewHolder) viewHolder;
                 holder.app_icon.setImageDrawable(((AppInfoEntity) (mData.get(position))).getAppIcon());
                 holder.tv_child.setText(((AppInfoEntity) (mData.get(position))).getAppName());
                 holder.cache_numer_tv.setText(FileUtils.byteToMB(((AppInfoEntity) (mData.get(position))).getCodeSize()));

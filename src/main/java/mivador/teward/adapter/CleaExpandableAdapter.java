@@ -134,7 +134,7 @@ public class CleaExpandableAdapter extends GroupedRecyclerViewAdapter {
     public void onBindChildViewHolder(final BaseViewHolder holder, int groupPosition, int childPosition) {
 
         final AppInfoEntity entity = mGroups.get(groupPosition).getChildren().get(childPosition);
-        final ExpandableGroupEntity entity2 = mGroups.get(groupPosition);
+        final ExpandableGroupEntity groupEntity = mGroups.get(groupPosition);
 
         holder.setText(R.id.tv_child, entity.getAppName());
         holder.setImageDrawable(R.id.app_icon, entity.getAppIcon());
@@ -144,7 +144,7 @@ public class CleaExpandableAdapter extends GroupedRecyclerViewAdapter {
         // The child's checked flag is reset from the group's selection on every bind, overwriting
         // any per-child toggle once the row is rebound; note the checked flag is stored inverted
         // to the icon shown.
-        if (entity2.isSelect()) {
+        if (groupEntity.isSelect()) {
             entity.setChecked(false);
             isSelect.setImageResource(R.mipmap.ic_check);
         } else {

@@ -53,16 +53,16 @@ public class RemindFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         final TransFormBean bean = mBeans.get(position);
-        final MyViewHolder holder1 = (MyViewHolder) holder;
-        holder1.dialog_video_tv.setText(bean.getName());
+        final MyViewHolder mViewHolder = (MyViewHolder) holder;
+        mViewHolder.dialog_video_tv.setText(bean.getName());
         // Both branches always set the icon, so a recycled row never keeps the previous row's tick
         // state.
         if(bean.isCheck())
         {
-            holder1.item_iv.setImageResource(R.mipmap.item_remind_yes);
+            mViewHolder.item_iv.setImageResource(R.mipmap.item_remind_yes);
         }else
         {
-            holder1.item_iv.setImageResource(R.mipmap.item_remind_no);
+            mViewHolder.item_iv.setImageResource(R.mipmap.item_remind_no);
         }
 
         // The click reports the position captured when the row was bound, not its current adapter
