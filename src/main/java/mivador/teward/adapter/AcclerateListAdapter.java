@@ -91,7 +91,7 @@ public class AcclerateListAdapter extends RecyclerView.Adapter<AcclerateListAdap
     }
 
     /**
-     * Stores the type and redraws every row. No code shown here reads type.
+     * Stores the type and redraws every row. Nothing in this adapter reads type.
      */
     public void getType(int type) {
         this.type = type;

@@ -157,8 +157,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
 
             @Override
             public void onNext(GoldBean goldBean) {
-                // On success the award screen opens and mContext.index() is called, presumably to
-                // reload the list so the row leaves status 4.
+                // On success the award screen opens and mContext.index() reloads the list, so the
+                // row leaves status 4.
                 DoubleAwardActivity.start(goldBean, mContext.getActivity(), "下载任务", "0");
                 mContext.index();
             }
