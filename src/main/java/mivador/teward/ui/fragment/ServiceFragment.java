@@ -261,8 +261,8 @@ public class ServiceFragment extends BaseFragment implements TaskView {
     }
 
     @Override
-    public void onSuccess(GoldBean obj) {
-        DoubleAwardActivity.start(obj, getActivity(), "签到", "PANGOLIN_SIGN_CODE_ID");
+    public void onSuccess(GoldBean goldBean) {
+        DoubleAwardActivity.start(goldBean, getActivity(), "签到", "PANGOLIN_SIGN_CODE_ID");
         // Only today's cell is switched to checked-in locally. Other cells keep their looks and
         // just get their day label, until index() reloads them.
         for (int i = 0; i < signClockDataBean.getDayList().size(); i++) {
@@ -276,16 +276,16 @@ public class ServiceFragment extends BaseFragment implements TaskView {
     }
 
     @Override
-    public void onSuccess2(GoldBean obj) {
+    public void onSuccess2(GoldBean goldBean) {
         // Binding a phone number only shows a toast. Other task types open the double-reward
         // screen, with a reward ad only when stepSwitch is 1.
         if (type.equals("绑定手机号")) {
             ToastUtil.showTip("领取成功");
         } else {
             if(MyApplication.userBean.getStepSwitch()==1){
-                DoubleAwardActivity.start(obj, getActivity(), type, "PANGOLIN_REWARD_CODE_ID");
+                DoubleAwardActivity.start(goldBean, getActivity(), type, "PANGOLIN_REWARD_CODE_ID");
             }else {
-                DoubleAwardActivity.start(obj, getActivity(), type, null);
+                DoubleAwardActivity.start(goldBean, getActivity(), type, null);
             }
 
         }
