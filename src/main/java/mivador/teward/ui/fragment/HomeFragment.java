@@ -412,7 +412,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.app_lock_layout:
                 // On API 23 and above, the lock feature first needs permission to draw overlays,
                 // and then usage-stats access.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.canDrawOverlays(getActivity())) {
                         Intent intent1 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                         intent1.setData(Uri.parse("package:" + getActivity().getPackageName()));
@@ -554,9 +554,9 @@ public class HomeFragment extends BaseFragment {
         // Usage-stats access is checked through AppOpsManager rather than as a runtime permission.
         // If it is not granted, a dialog pointing to the settings page is shown and false is
         // returned.
-        if (Build.VERSION.SDK_INT >= 19) { // AppOpsManager.OPSTR_GET_USAGE_STATS
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AppOpsManager appOpsManager = (AppOpsManager) getActivity().getSystemService(Context.APP_OPS_SERVICE);
-            int mode = appOpsManager.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), getActivity().getPackageName());
+            int mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), getActivity().getPackageName());
             boolean granted = (mode == AppOpsManager.MODE_ALLOWED);
             if (!granted) {
                 getPermissionDialog();

@@ -139,7 +139,7 @@ public class PermissionActivity extends BaseActivity {
      */
     private boolean checkUsagePermission() {
         // Below API 19 there is no app-ops check, so usage access is taken as granted.
-        if (Build.VERSION.SDK_INT < 19) return true;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) return true;
         AppOpsManager aom = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
         // checkOpNoThrow returns a mode instead of throwing; only MODE_ALLOWED counts, so
         // MODE_DEFAULT reads as not granted.
