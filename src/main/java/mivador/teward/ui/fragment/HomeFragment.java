@@ -399,7 +399,7 @@ public class HomeFragment extends BaseFragment {
                 // These file-based screens need both external storage read and phone state
                 // permissions. If either one is missing, a request is sent and the click is
                 // dropped, so the user has to tap again once permission is granted.
-                if (!hasCameraPermission()) {
+                if (!hasStorageAndPhonePermission()) {
                     ToastUtil.showTip("无文件读取权限");
                     return;
                 }
@@ -433,7 +433,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
             case R.id.file_clear_layout:
-                if (!hasCameraPermission()) {
+                if (!hasStorageAndPhonePermission()) {
                     ToastUtil.showTip("无文件读取权限");
                     return;
                 }
@@ -443,7 +443,7 @@ public class HomeFragment extends BaseFragment {
 
             case R.id.flow_monitoring_layout:
 
-                if (!hasCameraPermission()) {
+                if (!hasStorageAndPhonePermission()) {
                     ToastUtil.showTip("无文件读取权限");
                     return;
                 }
@@ -453,7 +453,7 @@ public class HomeFragment extends BaseFragment {
                 break;
 
             case R.id.wx_clear_layout:
-                if (!hasCameraPermission()) {
+                if (!hasStorageAndPhonePermission()) {
                     ToastUtil.showTip("无文件读取权限");
                     return;
                 }
@@ -568,12 +568,12 @@ public class HomeFragment extends BaseFragment {
         return true;
     }
 
-    private boolean hasCameraPermission() {
+    private boolean hasStorageAndPhonePermission() {
         // Both permissions are requested together with request code 18, and the result is
         // delivered to the hosting activity.
-        int writeExternalStorageResult = ContextCompat.checkSelfPermission(getActivity().getApplication(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int locationResult = ContextCompat.checkSelfPermission(getActivity().getApplication(), Manifest.permission.READ_PHONE_STATE);
-        if (writeExternalStorageResult == PackageManager.PERMISSION_GRANTED && locationResult == PackageManager.PERMISSION_GRANTED) {
+        int readExternalStorageResult = ContextCompat.checkSelfPermission(getActivity().getApplication(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int readPhoneStateResult = ContextCompat.checkSelfPermission(getActivity().getApplication(), Manifest.permission.READ_PHONE_STATE);
+        if (readExternalStorageResult == PackageManager.PERMISSION_GRANTED && readPhoneStateResult == PackageManager.PERMISSION_GRANTED) {
             // 已开启文件读取权限时需要做的事务
             return true;
         } else {

@@ -112,7 +112,7 @@ public class PermissionActivity extends BaseActivity {
                             bean.getTaskList().get(i).setStatus(1);
                         }
                     }else if(bean.getTaskList().get(i).getType() == 21){
-                        if(hasCameraPermission() && bean.getTaskList().get(i).getStatus() == 0){
+                        if(hasStoragePermission() && bean.getTaskList().get(i).getStatus() == 0){
                             //修复
                             if(bean.getTaskList().get(i).getStatus() == 0){
                                 getUpdateTask(bean.getTaskList().get(i).getTaskId()+"");
@@ -151,11 +151,10 @@ public class PermissionActivity extends BaseActivity {
     }
 
     //判断是否拥有读取存储权限
-    private boolean hasCameraPermission(){
-        // Checks READ_EXTERNAL_STORAGE despite the method name.
-        int cameraPermission = ContextCompat.checkSelfPermission(getApplication(),
+    private boolean hasStoragePermission(){
+        int storagePermission = ContextCompat.checkSelfPermission(getApplication(),
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        return cameraPermission == PackageManager.PERMISSION_GRANTED;
+        return storagePermission == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
