@@ -17,13 +17,13 @@ public class AddCodePresentImpl implements OnLoadDataListListener {
      * View that receives the result and the progress calls; the presenter holds it for its whole
      * life.
      */
-    BaseView<BaseBean> splashView;
-    AddCodeModel meModel;
+    BaseView<BaseBean> addCodeView;
+    AddCodeModel addCodeModel;
     Context context;
 
-    public AddCodePresentImpl(BaseView<BaseBean> splashView, Context context) {
-        this.splashView = splashView;
-        meModel = new AddCodeModel();
+    public AddCodePresentImpl(BaseView<BaseBean> addCodeView, Context context) {
+        this.addCodeView = addCodeView;
+        addCodeModel = new AddCodeModel();
         this.context = context;
     }
 
@@ -32,23 +32,23 @@ public class AddCodePresentImpl implements OnLoadDataListListener {
     public void onSuccess(Object info) {
         // The listener is raw, so the cast is unchecked; a non-BaseBean result fails here with
         // ClassCastException.
-        splashView.newDatas((BaseBean) info);
+        addCodeView.newDatas((BaseBean) info);
         // Progress is hidden after delivery on both paths, so every showProgress in index is
         // matched.
-        splashView.hideProgress();
+        addCodeView.hideProgress();
     }
 
     @Override
     public void onFailure(Throwable t) {
-        splashView.showLoadFailMsg(t);
-        splashView.hideProgress();
+        addCodeView.showLoadFailMsg(t);
+        addCodeView.hideProgress();
     }
 
     /**
      * Shows progress before the request so a fast callback cannot hide it first.
      */
     public void index(String code) {
-        splashView.showProgress();
-        meModel.getIndex(code, this);
+        addCodeView.showProgress();
+        addCodeModel.getIndex(code, this);
     }
 }

@@ -16,13 +16,13 @@ public class FeedBackMsgPresentImpl implements OnLoadDataListListener {
     /**
      * View typed to FeedBackMsgBean; onSuccess casts to this type.
      */
-    BaseView<FeedBackMsgBean> splashView;
-    FeedBackMsgMode meModel;
+    BaseView<FeedBackMsgBean> feedBackMsgView;
+    FeedBackMsgMode feedBackMsgModel;
     Context context;
 
-    public FeedBackMsgPresentImpl(BaseView<FeedBackMsgBean> splashView, Context context) {
-        this.splashView = splashView;
-        meModel = new FeedBackMsgMode();
+    public FeedBackMsgPresentImpl(BaseView<FeedBackMsgBean> feedBackMsgView, Context context) {
+        this.feedBackMsgView = feedBackMsgView;
+        feedBackMsgModel = new FeedBackMsgMode();
         this.context = context;
     }
 
@@ -31,22 +31,22 @@ public class FeedBackMsgPresentImpl implements OnLoadDataListListener {
     public void onSuccess(Object info) {
         // Raw listener type: the model must pass a FeedBackMsgBean or this cast throws
         // ClassCastException.
-        splashView.newDatas((FeedBackMsgBean) info);
-        splashView.hideProgress();
+        feedBackMsgView.newDatas((FeedBackMsgBean) info);
+        feedBackMsgView.hideProgress();
     }
 
     @Override
     public void onFailure(Throwable t) {
         // Failure reaches the view before progress is hidden, the same order as success.
-        splashView.showLoadFailMsg(t);
-        splashView.hideProgress();
+        feedBackMsgView.showLoadFailMsg(t);
+        feedBackMsgView.hideProgress();
     }
 
     /**
      * Progress is shown first; onSuccess or onFailure hides it when the model answers.
      */
     public void index(String code) {
-        splashView.showProgress();
-        meModel.getFeedBackMsg(code, this);
+        feedBackMsgView.showProgress();
+        feedBackMsgModel.getFeedBackMsg(code, this);
     }
 }

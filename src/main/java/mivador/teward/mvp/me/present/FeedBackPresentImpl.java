@@ -16,13 +16,13 @@ public class FeedBackPresentImpl implements OnLoadDataListListener {
     /**
      * View typed to BaseBean; the result is only cast, never inspected.
      */
-    BaseView<BaseBean> splashView;
-    FeedBackMode meModel;
+    BaseView<BaseBean> feedBackView;
+    FeedBackMode feedBackModel;
     Context context;
 
-    public FeedBackPresentImpl(BaseView<BaseBean> splashView, Context context) {
-        this.splashView = splashView;
-        meModel = new FeedBackMode();
+    public FeedBackPresentImpl(BaseView<BaseBean> feedBackView, Context context) {
+        this.feedBackView = feedBackView;
+        feedBackModel = new FeedBackMode();
         this.context = context;
     }
 
@@ -30,22 +30,22 @@ public class FeedBackPresentImpl implements OnLoadDataListListener {
     @Override
     public void onSuccess(Object info) {
         // Unchecked cast from the raw listener type; a result of another type throws here.
-        splashView.newDatas((BaseBean) info);
-        splashView.hideProgress();
+        feedBackView.newDatas((BaseBean) info);
+        feedBackView.hideProgress();
     }
 
     @Override
     public void onFailure(Throwable t) {
         // The view gets the error first, then progress is hidden, matching onSuccess.
-        splashView.showLoadFailMsg(t);
-        splashView.hideProgress();
+        feedBackView.showLoadFailMsg(t);
+        feedBackView.hideProgress();
     }
 
     /**
      * Shows progress, then hands this presenter to the model as the callback.
      */
     public void index(String code) {
-        splashView.showProgress();
-        meModel.getIndex(code, this);
+        feedBackView.showProgress();
+        feedBackModel.getIndex(code, this);
     }
 }

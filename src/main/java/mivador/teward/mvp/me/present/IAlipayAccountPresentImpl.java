@@ -16,35 +16,35 @@ public class IAlipayAccountPresentImpl implements OnLoadDataListListener<BaseBea
     /**
      * Receives BaseBean results directly, since the listener here is typed and needs no cast.
      */
-    BaseView<BaseBean> splashView;
+    BaseView<BaseBean> alipayAccountView;
     AlipayAccountModel alipayAccountModel;
     Context context;
 
-    public IAlipayAccountPresentImpl(BaseView<BaseBean> splashView, Context context) {
-        this.splashView = splashView;
+    public IAlipayAccountPresentImpl(BaseView<BaseBean> alipayAccountView, Context context) {
+        this.alipayAccountView = alipayAccountView;
         alipayAccountModel = new AlipayAccountModel();
         this.context = context;
     }
 
     /**
-     * The phone value goes to the model unchanged; progress stays up until a callback arrives.
+     * The parameter string goes to the model unchanged; progress stays up until a callback arrives.
      */
-    public void getBindAli(String phone) {
-        splashView.showProgress();
-        alipayAccountModel.getBindAli(phone, this);
+    public void getBindAli(String code) {
+        alipayAccountView.showProgress();
+        alipayAccountModel.getBindAli(code, this);
     }
 
     @Override
     public void onSuccess(BaseBean info) {
         // The listener is typed to BaseBean, so no cast is needed, unlike the raw presenters.
-        splashView.newDatas(info);
-        splashView.hideProgress();
+        alipayAccountView.newDatas(info);
+        alipayAccountView.hideProgress();
     }
 
     @Override
     public void onFailure(Throwable t) {
         // Error first, then progress hidden; every request ends in one of these two calls.
-        splashView.showLoadFailMsg(t);
-        splashView.hideProgress();
+        alipayAccountView.showLoadFailMsg(t);
+        alipayAccountView.hideProgress();
     }
 }

@@ -16,12 +16,12 @@ public class MePresentImpl implements OnLoadDataListListener {
     /**
      * View typed to MeBean; onSuccess casts the raw result to this type.
      */
-    BaseView<MeBean> splashView;
+    BaseView<MeBean> meView;
     MeModel meModel;
     Context context;
 
-    public MePresentImpl(BaseView<MeBean> splashView, Context context) {
-        this.splashView = splashView;
+    public MePresentImpl(BaseView<MeBean> meView, Context context) {
+        this.meView = meView;
         meModel = new MeModel();
         this.context = context;
     }
@@ -30,21 +30,21 @@ public class MePresentImpl implements OnLoadDataListListener {
     @Override
     public void onSuccess(Object info) {
         // The cast is unchecked because the listener is raw; a wrong type throws here.
-        splashView.newDatas((MeBean) info);
-        splashView.hideProgress();
+        meView.newDatas((MeBean) info);
+        meView.hideProgress();
     }
 
     @Override
     public void onFailure(Throwable t) {
-        splashView.showLoadFailMsg(t);
-        splashView.hideProgress();
+        meView.showLoadFailMsg(t);
+        meView.hideProgress();
     }
 
     /**
      * Progress first, then the request; the callbacks hide it.
      */
     public void index(String code) {
-        splashView.showProgress();
+        meView.showProgress();
         meModel.getMeIndex(code,this);
     }
 }

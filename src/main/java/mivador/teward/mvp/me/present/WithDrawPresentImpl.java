@@ -17,50 +17,50 @@ public class WithDrawPresentImpl implements IWithDrawPresentImpl {
      * Uses WithDrawView rather than BaseView because two result types, WithdrawBean and GoldBean,
      * need their own callbacks.
      */
-    WithDrawView splashView;
+    WithDrawView withDrawView;
     Context context;
-    WithDrawModel homeModel;
+    WithDrawModel withDrawModel;
 
-    public WithDrawPresentImpl(WithDrawView splashView, Context context) {
-        this.splashView = splashView;
+    public WithDrawPresentImpl(WithDrawView withDrawView, Context context) {
+        this.withDrawView = withDrawView;
         this.context = context;
-        homeModel = new WithDrawModel();
+        withDrawModel = new WithDrawModel();
     }
 
     /**
      * Page data arrives through newDatas.
      */
     public void index(String code) {
-        splashView.showProgress();
-        homeModel.getWithdraw(code, this);
+        withDrawView.showProgress();
+        withDrawModel.getWithdraw(code, this);
     }
 
     /**
      * Its result is expected through onSuccess with a GoldBean.
      */
     public void getUserWithDraw(String code) {
-        splashView.showProgress();
-        homeModel.getUserWithDraw(code, this);
+        withDrawView.showProgress();
+        withDrawModel.getUserWithDraw(code, this);
     }
 
     @Override
     public void newDatas(WithdrawBean info) {
         // Each callback forwards first and then hides progress, so both requests leave the view
         // idle.
-        splashView.newDatas(info);
-        splashView.hideProgress();
+        withDrawView.newDatas(info);
+        withDrawView.hideProgress();
     }
 
     @Override
     public void onSuccess(GoldBean info) {
-        splashView.onSuccess(info);
-        splashView.hideProgress();
+        withDrawView.onSuccess(info);
+        withDrawView.hideProgress();
     }
 
     @Override
     public void showLoadFailMsg(Throwable t) {
         // Shared failure path for both requests.
-        splashView.showLoadFailMsg(t);
-        splashView.hideProgress();
+        withDrawView.showLoadFailMsg(t);
+        withDrawView.hideProgress();
     }
 }

@@ -16,35 +16,35 @@ public class WithDrawRecordPresentImpl implements OnLoadDataListListener<WithDra
     /**
      * View typed to WithDrawRecordBean, matching the typed listener so no cast is needed.
      */
-    BaseView<WithDrawRecordBean> splashView;
+    BaseView<WithDrawRecordBean> withDrawRecordView;
     Context context;
-    WithDrawRecordModel homeModel;
+    WithDrawRecordModel withDrawRecordModel;
 
-    public WithDrawRecordPresentImpl(BaseView<WithDrawRecordBean> splashView, Context context) {
-        this.splashView = splashView;
+    public WithDrawRecordPresentImpl(BaseView<WithDrawRecordBean> withDrawRecordView, Context context) {
+        this.withDrawRecordView = withDrawRecordView;
         this.context = context;
-        homeModel = new WithDrawRecordModel();
+        withDrawRecordModel = new WithDrawRecordModel();
     }
 
     /**
      * Progress is shown before the call; onSuccess or onFailure hides it.
      */
     public void getWithDrawRecord(String code) {
-        splashView.showProgress();
-        homeModel.getWithDrawRecord(code, this);
+        withDrawRecordView.showProgress();
+        withDrawRecordModel.getWithDrawRecord(code, this);
     }
 
     @Override
     public void onSuccess(WithDrawRecordBean data) {
         // The data is handed over as received, with no null check.
-        splashView.newDatas(data);
-        splashView.hideProgress();
+        withDrawRecordView.newDatas(data);
+        withDrawRecordView.hideProgress();
     }
 
     @Override
     public void onFailure(Throwable t) {
         // The error goes to the view before progress is hidden.
-        splashView.showLoadFailMsg(t);
-        splashView.hideProgress();
+        withDrawRecordView.showLoadFailMsg(t);
+        withDrawRecordView.hideProgress();
     }
 }
