@@ -56,7 +56,7 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
     TextView mTime;
     private int size;
     private int postion;
-    QuestionsBean.QuestionsListBean title;
+    QuestionsBean.QuestionsListBean question;
     /**
      * Index of the chosen button, or -1 while nothing is chosen; it picks the button that
      * onSuccess1 highlights.
@@ -74,12 +74,12 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
     public AnswerFragment() {
     }
 
-    public AnswerFragment(QuestionsBean.QuestionsListBean title, int postion, int size) {
-        this.title = title;
+    public AnswerFragment(QuestionsBean.QuestionsListBean question, int postion, int size) {
+        this.question = question;
         this.size = size;
         this.postion = postion;
         Bundle bundle = new Bundle();
-        bundle.putString("title", new Gson().toJson(title));
+        bundle.putString("title", new Gson().toJson(question));
         bundle.putInt("postion", postion);
         bundle.putInt("size", size);
         setArguments(bundle);
@@ -88,9 +88,9 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (title == null) {
+        if (question == null) {
             Bundle bundle = getArguments();
-            title = new Gson().fromJson(bundle.getString("title"), QuestionsBean.QuestionsListBean.class);
+            question = new Gson().fromJson(bundle.getString("title"), QuestionsBean.QuestionsListBean.class);
             postion = bundle.getInt("postion");
             size = bundle.getInt("size");
         }
@@ -107,12 +107,12 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
         answerPresent = new AnswerPresentImpl(this, getActivity());
         // postion is zero-based, so postion 0 with size 5 shows the first of five questions.
         mAnswerNumber.setText("第" + (postion + 1) + "题" + "/共" + size + "题");
-        mTitle.setText(title.getTitle());
+        mTitle.setText(question.getTitle());
         // Only three buttons exist, so a question with more than three answers throws
         // IndexOutOfBounds here.
-        for (int i = 0; i < title.getQuestionsAnswerList().size(); i++) {
-            radioButtons.get(i).setText(title.getQuestionsAnswerList().get(i).getIdent() + "\r" +
-                    title.getQuestionsAnswerList().get(i).getAnswer());
+        for (int i = 0; i < question.getQuestionsAnswerList().size(); i++) {
+            radioButtons.get(i).setText(question.getQuestionsAnswerList().get(i).getIdent() + "\r" +
+                    question.getQuestionsAnswerList().get(i).getAnswer());
         }
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -121,9 +121,9 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
                 // Only the first choice of a button that has an answer is sent; a blank button or a
                 // later change sends nothing.
                 for (int i = 0; i < radioButtons.size(); i++) {
-                    if (radioButtons.get(i).getId() == checkedId && i < title.getQuestionsAnswerList().size() && !answered) {
+                    if (radioButtons.get(i).getId() == checkedId && i < question.getQuestionsAnswerList().size() && !answered) {
                         checkedIds = i;
-                        getAnswerResult(title.getQuestionsAnswerList().get(i).getIdent());
+                        getAnswerResult(question.getQuestionsAnswerList().get(i).getIdent());
                     }
                 }
             }
@@ -185,7 +185,7 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
         }
         answered = true;
         map.put("userId", SharedPreferenceHelper.getUerID(getActivity()));
-        map.put("questionsId", title.getQuestionsId());
+        map.put("questionsId", question.getQuestionsId());
         map.put("ident", ident);
         answerPresent.getAnswerResult(ParamUtil.getParam(map));
     }
@@ -225,8 +225,8 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
             }else{
                 // On a wrong answer the correct option is marked first, then the chosen one is
                 // marked wrong.
-                for (int i=0;i<title.getQuestionsAnswerList().size();i++){
-                    if (title.getQuestionsAnswerList().get(i).getIdent().equals(answerBean.getIdent())){
+                for (int i=0;i<question.getQuestionsAnswerList().size();i++){
+                    if (question.getQuestionsAnswerList().get(i).getIdent().equals(answerBean.getIdent())){
                         radioButtons.get(i ).setBackgroundResource(R.mipmap.answer_yes);
                     }
                 }
