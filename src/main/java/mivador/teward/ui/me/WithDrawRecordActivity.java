@@ -35,7 +35,7 @@ import java.util.Map;
  * Paged list of past withdrawals, with pull to refresh, load more, and an animated running total.
  */
 public class WithDrawRecordActivity extends BaseActivity implements BaseView<WithDrawRecordBean> {
-    WithDrawRecordPresentImpl homePresentImplPresent;
+    WithDrawRecordPresentImpl withDrawRecordPresent;
 
     @BindView(R.id.with_draw_record_recycler)
     RecyclerView mRecyclerView;
@@ -66,7 +66,7 @@ public class WithDrawRecordActivity extends BaseActivity implements BaseView<Wit
     @Override
     protected void initData() {
         mTitle.setText("提现记录");
-        homePresentImplPresent = new WithDrawRecordPresentImpl(this, this);
+        withDrawRecordPresent = new WithDrawRecordPresentImpl(this, this);
         // The request goes out before the adapter is set; this works because the response comes
         // back later on the main thread.
         index();
@@ -111,7 +111,7 @@ public class WithDrawRecordActivity extends BaseActivity implements BaseView<Wit
         Map map = new HashMap();
         map.put("userId", SharedPreferenceHelper.getUerID(this));
         map.put("pageNo", pageNo);
-        homePresentImplPresent.getWithDrawRecord(ParamUtil.getParam(map));
+        withDrawRecordPresent.getWithDrawRecord(ParamUtil.getParam(map));
     }
 
     @OnClick(R.id.title_layout_back)
