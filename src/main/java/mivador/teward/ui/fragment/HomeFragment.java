@@ -584,27 +584,27 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void getPermissionDialog() {
-        Dialog invitefriend = new Dialog(mActivity, R.style.HelpDialog);
+        Dialog permissionDialog = new Dialog(mActivity, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) mActivity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(
                 R.layout.dialog_permission_layout, null);
-        invitefriend.setContentView(layout);
+        permissionDialog.setContentView(layout);
         layout.findViewById(R.id.go_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
                 startActivityForResult(intent, 1);
-                invitefriend.dismiss();
+                permissionDialog.dismiss();
             }
         });
         layout.findViewById(R.id.dialog_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                permissionDialog.dismiss();
             }
         });
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = permissionDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -612,9 +612,9 @@ public class HomeFragment extends BaseFragment {
         // A fully transparent background together with a MATCH_PARENT window lets the layout cover
         // the whole screen. Tapping dialog_layout dismisses the dialog.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
-        invitefriend.setCancelable(true);
-        invitefriend.setCanceledOnTouchOutside(true);
-        invitefriend.show();
+        permissionDialog.setCancelable(true);
+        permissionDialog.setCanceledOnTouchOutside(true);
+        permissionDialog.show();
     }
 
     /**

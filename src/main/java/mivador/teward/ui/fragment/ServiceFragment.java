@@ -429,32 +429,32 @@ public class ServiceFragment extends BaseFragment implements TaskView {
     public void getPermissionDialog() {
         // A full-screen dialog with a transparent background. Tapping the backdrop layout or
         // outside it dismisses the dialog.
-        final Dialog invitefriend = new Dialog(mActivity, R.style.HelpDialog);
-        LinearLayout inviteTtfriendView = (LinearLayout) ((LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_permission_layout, null);
-        invitefriend.setContentView(inviteTtfriendView);
-        invitefriend.findViewById(R.id.go_tv).setOnClickListener(new View.OnClickListener() {
+        final Dialog permissionDialog = new Dialog(mActivity, R.style.HelpDialog);
+        LinearLayout permissionLayout = (LinearLayout) ((LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_permission_layout, null);
+        permissionDialog.setContentView(permissionLayout);
+        permissionDialog.findViewById(R.id.go_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
                 startActivityForResult(intent, 1);
-                invitefriend.dismiss();
+                permissionDialog.dismiss();
             }
         });
-        invitefriend.findViewById(R.id.dialog_layout).setOnClickListener(new View.OnClickListener() {
+        permissionDialog.findViewById(R.id.dialog_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                invitefriend.dismiss();
+                permissionDialog.dismiss();
             }
         });
-        Window window = invitefriend.getWindow();
+        Window window = permissionDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
         window.setBackgroundDrawable(new ColorDrawable(0));
-        invitefriend.setCancelable(true);
-        invitefriend.setCanceledOnTouchOutside(true);
-        invitefriend.show();
+        permissionDialog.setCancelable(true);
+        permissionDialog.setCanceledOnTouchOutside(true);
+        permissionDialog.show();
     }
 
     public void getAdvertising(int adPlaceId, String taskId) {
