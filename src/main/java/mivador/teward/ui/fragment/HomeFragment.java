@@ -399,7 +399,7 @@ public class HomeFragment extends BaseFragment {
                 // These file-based screens need both external storage read and phone state
                 // permissions. If either one is missing, a request is sent and the click is
                 // dropped, so the user has to tap again once permission is granted.
-                if (!hasCameraPermission()) {
+                if (!hasStorageAndPhonePermission()) {
                     ToastUtil.showTip("无文件读取权限");
                     return;
                 }
@@ -412,7 +412,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.app_lock_layout:
                 // On API 23 and above, the lock feature first needs permission to draw overlays,
                 // and then usage-stats access.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.canDrawOverlays(getActivity())) {
                         Intent intent1 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                         intent1.setData(Uri.parse("package:" + getActivity().getPackageName()));
@@ -433,7 +433,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
             case R.id.file_clear_layout:
-                if (!hasCameraPermission()) {
+                if (!hasStorageAndPhonePermission()) {
                     ToastUtil.showTip("无文件读取权限");
                     return;
                 }
@@ -443,7 +443,7 @@ public class HomeFragment extends BaseFragment {
 
             case R.id.flow_monitoring_layout:
 
-                if (!hasCameraPermission()) {
+                if (!hasStorageAndPhonePermission()) {
                     ToastUtil.showTip("无文件读取权限");
                     return;
                 }
@@ -453,7 +453,7 @@ public class HomeFragment extends BaseFragment {
                 break;
 
             case R.id.wx_clear_layout:
-                if (!hasCameraPermission()) {
+                if (!hasStorageAndPhonePermission()) {
                     ToastUtil.showTip("无文件读取权限");
                     return;
                 }
@@ -554,9 +554,9 @@ public class HomeFragment extends BaseFragment {
         // Usage-stats access is checked through AppOpsManager rather than as a runtime permission.
         // If it is not granted, a dialog pointing to the settings page is shown and false is
         // returned.
-        if (Build.VERSION.SDK_INT >= 19) { // AppOpsManager.OPSTR_GET_USAGE_STATS
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AppOpsManager appOpsManager = (AppOpsManager) getActivity().getSystemService(Context.APP_OPS_SERVICE);
-            int mode = appOpsManager.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), getActivity().getPackageName());
+            int mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), getActivity().getPackageName());
             boolean granted = (mode == AppOpsManager.MODE_ALLOWED);
             if (!granted) {
                 getPermissionDialog();
@@ -568,12 +568,12 @@ public class HomeFragment extends BaseFragment {
         return true;
     }
 
-    private boolean hasCameraPermission() {
+    private boolean hasStorageAndPhonePermission() {
         // Both permissions are requested together with request code 18, and the result is
         // delivered to the hosting activity.
-        int writeExternalStorageResult = ContextCompat.checkSelfPermission(getActivity().getApplication(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int locationResult = ContextCompat.checkSelfPermission(getActivity().getApplication(), Manifest.permission.READ_PHONE_STATE);
-        if (writeExternalStorageResult == PackageManager.PERMISSION_GRANTED && locationResult == PackageManager.PERMISSION_GRANTED) {
+        int readExternalStorageResult = ContextCompat.checkSelfPermission(getActivity().getApplication(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int readPhoneStateResult = ContextCompat.checkSelfPermission(getActivity().getApplication(), Manifest.permission.READ_PHONE_STATE);
+        if (readExternalStorageResult == PackageManager.PERMISSION_GRANTED && readPhoneStateResult == PackageManager.PERMISSION_GRANTED) {
             // 已开启文件读取权限时需要做的事务
             return true;
         } else {
@@ -584,27 +584,27 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void getPermissionDialog() {
-        Dialog invitefriend = new Dialog(mActivity, R.style.HelpDialog);
+        Dialog permissionDialog = new Dialog(mActivity, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) mActivity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(
                 R.layout.dialog_permission_layout, null);
-        invitefriend.setContentView(layout);
+        permissionDialog.setContentView(layout);
         layout.findViewById(R.id.go_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
                 startActivityForResult(intent, 1);
-                invitefriend.dismiss();
+                permissionDialog.dismiss();
             }
         });
         layout.findViewById(R.id.dialog_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                permissionDialog.dismiss();
             }
         });
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = permissionDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -612,9 +612,9 @@ public class HomeFragment extends BaseFragment {
         // A fully transparent background together with a MATCH_PARENT window lets the layout cover
         // the whole screen. Tapping dialog_layout dismisses the dialog.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
-        invitefriend.setCancelable(true);
-        invitefriend.setCanceledOnTouchOutside(true);
-        invitefriend.show();
+        permissionDialog.setCancelable(true);
+        permissionDialog.setCanceledOnTouchOutside(true);
+        permissionDialog.show();
     }
 
     /**
