@@ -17,13 +17,13 @@ import mivador.teward.R;
 public class PictureListActivity_ViewBinding implements Unbinder {
   private PictureListActivity target;
 
-  private View view;
+  private View titleLayoutBackView;
 
-  private View view2;
+  private View pictureCheckView;
 
-  private View view3;
+  private View pictureCheckAllView;
 
-  private View view4;
+  private View deleteFileView;
 
   @UiThread
   public PictureListActivity_ViewBinding(PictureListActivity target) {
@@ -39,7 +39,7 @@ public class PictureListActivity_ViewBinding implements Unbinder {
     target.title_tv_back = Utils.findRequiredViewAsType(source, R.id.title_tv_back, "field 'title_tv_back'", TextView.class);
     view = Utils.findRequiredView(source, R.id.picture_check, "field 'picture_check' and method 'OnClick'");
     target.picture_check = Utils.castView(view, R.id.picture_check, "field 'picture_check'", ImageView.class);
-    view2 = view;
+    pictureCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class PictureListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.picture_check_all, "method 'OnClick'");
-    view3 = view;
+    pictureCheckAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class PictureListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.delete_file, "method 'OnClick'");
-    view4 = view;
+    deleteFileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class PictureListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-    this.view = view;
+    titleLayoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,13 +83,13 @@ public class PictureListActivity_ViewBinding implements Unbinder {
     target.title_tv_back = null;
     target.picture_check = null;
 
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view.setOnClickListener(null);
-    view = null;
+    pictureCheckView.setOnClickListener(null);
+    pictureCheckView = null;
+    pictureCheckAllView.setOnClickListener(null);
+    pictureCheckAllView = null;
+    deleteFileView.setOnClickListener(null);
+    deleteFileView = null;
+    titleLayoutBackView.setOnClickListener(null);
+    titleLayoutBackView = null;
   }
 }
