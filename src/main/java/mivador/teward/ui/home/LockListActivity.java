@@ -106,7 +106,7 @@ public class LockListActivity extends BaseActivity implements LockMainContract.V
 
             @Override
             protected void onBindChildViewHolder(MainViewHolder holder, int groupIndex, int childIndex) {
-                initData(holder.mAppName, holder.mSwitchCompat, holder.mAppIcon, (CommLockInfo) teams.get(groupIndex).getLockInfos().get(childIndex),holder.is_system);
+                initData(holder.mAppName, holder.mSwitchCompat, holder.mAppIcon, teams.get(groupIndex).getLockInfos().get(childIndex),holder.is_system);
             }
 
             @Override
@@ -124,12 +124,12 @@ public class LockListActivity extends BaseActivity implements LockMainContract.V
                 // The in-memory flag and the stored state are changed together so the row and the
                 // stored state match; the groups are rebuilt only on the next load, so a toggled
                 // app stays in its old group.
-                if (!((CommLockInfo) teams.get(groupIndex).getLockInfos().get(childIndex)).isLocked()) {
-                    ((CommLockInfo) teams.get(groupIndex).getLockInfos().get(childIndex)).setLocked(true);
-                    mLockInfoManager.lockCommApplication(((CommLockInfo) teams.get(groupIndex).getLockInfos().get(childIndex)).getPackageName());
+                if (!teams.get(groupIndex).getLockInfos().get(childIndex).isLocked()) {
+                    teams.get(groupIndex).getLockInfos().get(childIndex).setLocked(true);
+                    mLockInfoManager.lockCommApplication(teams.get(groupIndex).getLockInfos().get(childIndex).getPackageName());
                 } else {
-                    ((CommLockInfo) teams.get(groupIndex).getLockInfos().get(childIndex)).setLocked(false);
-                    mLockInfoManager.unlockCommApplication(((CommLockInfo) teams.get(groupIndex).getLockInfos().get(childIndex)).getPackageName());
+                    teams.get(groupIndex).getLockInfos().get(childIndex).setLocked(false);
+                    mLockInfoManager.unlockCommApplication(teams.get(groupIndex).getLockInfos().get(childIndex).getPackageName());
                 }
                 recyclerAdapter.notifyDataSetChanged();
             }
