@@ -520,10 +520,8 @@ public class NetSettingActivity extends BaseActivity {
      * index with its province in options1Items.
      */
     private void initJsonData() {//解析数据
-        List<JsonBean> jsonBean;
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取assets目录下的json文件数据
-        ArrayList<JsonBean> jsonBean1 = parseData(JsonData);//用Gson 转成实体
-        jsonBean = jsonBean1;
+        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
         options1Items = jsonBean;
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
