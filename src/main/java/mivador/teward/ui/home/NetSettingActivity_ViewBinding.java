@@ -18,8 +18,7 @@ import butterknife.internal.Utils;
 import mivador.teward.R;
 
 /**
- * Binds NetSettingActivity's views and routes its nine click targets to OnClick (written by hand in the form of the
- * generated bindings).
+ * Binds NetSettingActivity's views and routes its nine click targets to OnClick.
  */
 public class NetSettingActivity_ViewBinding implements Unbinder {
   private NetSettingActivity target;
