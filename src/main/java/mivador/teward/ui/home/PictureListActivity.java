@@ -521,13 +521,13 @@ public class PictureListActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(AdvertisingBean userBean) {
+            public void onNext(AdvertisingBean bean) {
                 if (PlaceId == 24) {
                     ttFullScreenVideoAds.starte();
                 } else {
-                    if (userBean.getAdPlatform() == 1) {
+                    if (bean.getAdPlatform() == 1) {
                         pangolinIncentiveVideo.starte();
-                    } else if (userBean.getAdPlatform() == 2) {
+                    } else if (bean.getAdPlatform() == 2) {
                         qqIncentiveVideo.start();
                     }
                 }
