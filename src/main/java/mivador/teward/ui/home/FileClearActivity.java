@@ -244,9 +244,9 @@ public class FileClearActivity extends BaseActivity {
                         // 视频大小
                         long size = mCursor.getLong(mCursor.getColumnIndex(MediaStore.Video.Media.SIZE));
                         vsize += size;
-                        // Asks for a kind-1 thumbnail for each video before looking it up, so the
+                        // Asks for a MINI_KIND thumbnail for each video before looking it up, so the
                         // thumbnail query below can find a row.
-                        MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), id, 1, null);
+                        MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), id, MediaStore.Video.Thumbnails.MINI_KIND, null);
                         Cursor thumbCursor = getContentResolver().query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI,
                                 new String[]{MediaStore.Video.Thumbnails._ID, MediaStore.Video.Thumbnails.DATA},
                                 MediaStore.Video.Thumbnails.VIDEO_ID + "=?", new String[]{id + ""}, null);
