@@ -67,7 +67,7 @@ public class AccelerateActivityTest extends ToolsTestBase {
         assertTrue(row(rv, 1).findViewById(R.id.express_ad_container) != null);
 
         // the ad's row bound to another holder while the old one still holds the ad
-        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter) rv.getAdapter();
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> rows = rv.getAdapter();
         RecyclerView.ViewHolder other = rows.onCreateViewHolder(rv, 2);
         rows.onBindViewHolder(other, 1);
         android.view.ViewGroup container = other.itemView.findViewById(R.id.express_ad_container);
