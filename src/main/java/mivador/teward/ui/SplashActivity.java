@@ -216,11 +216,11 @@ public class SplashActivity extends BaseActivity implements BaseView<ActivateBea
     }
 
     private void showCompanyInviteDialog() {
-        final Dialog invitefriend = new Dialog(mActivity, R.style.HelpDialog);
+        final Dialog agreementDialog = new Dialog(mActivity, R.style.HelpDialog);
         RelativeLayout inflate = (RelativeLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.set_gold_alert_item2, null);
-        invitefriend.setContentView(inflate);
-        TextView content = invitefriend.findViewById(R.id.content_tv);
-        TextView content1 = invitefriend.findViewById(R.id.content_tv1);
+        agreementDialog.setContentView(inflate);
+        TextView content = agreementDialog.findViewById(R.id.content_tv);
+        TextView content1 = agreementDialog.findViewById(R.id.content_tv1);
         SpannableString mSpannableString = new SpannableString(content.getText().toString());
         int colorBule = Color.RED;
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(colorBule);
@@ -283,15 +283,15 @@ public class SplashActivity extends BaseActivity implements BaseView<ActivateBea
         if (ChatApi.channelid.equals("1010")){
             content1.setVisibility(View.VISIBLE);
         }
-        invitefriend.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
+        agreementDialog.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Declining closes the splash screen, and with it the app's start.
                 finish();
-                invitefriend.dismiss();
+                agreementDialog.dismiss();
             }
         });
-        invitefriend.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
+        agreementDialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Acceptance is saved before the 3 s delay, so it holds even if the activity is
@@ -304,19 +304,19 @@ public class SplashActivity extends BaseActivity implements BaseView<ActivateBea
                         finish();
                     }
                 }, 3000);
-                invitefriend.dismiss();
+                agreementDialog.dismiss();
             }
         });
-        Window window = invitefriend.getWindow();
+        Window window = agreementDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));
         // The dialog can't be dismissed with back or an outside touch, only by choosing a button.
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        agreementDialog.setCancelable(false);
+        agreementDialog.setCanceledOnTouchOutside(false);
+        agreementDialog.show();
     }
 
     private void getAdvertising(String userId) {

@@ -171,52 +171,52 @@ public class RedPacketActivity extends BaseActivity implements BaseView<GoldBean
 
 
     private void showAlerta(GoldBean bean) {
-        Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
+        Dialog awardDialog = new Dialog(this, R.style.HelpDialog);
         LayoutInflater inflate = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         RelativeLayout relativeLayout = (RelativeLayout) inflate.inflate(R.layout.dialog_red_packet_layout, null);
-        invitefriend.setContentView(relativeLayout);
-        ImageView animation_iv = invitefriend.findViewById(R.id.animation_iv);
+        awardDialog.setContentView(relativeLayout);
+        ImageView animation_iv = awardDialog.findViewById(R.id.animation_iv);
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
         //匀速旋转
         loadAnimation.setInterpolator(new LinearInterpolator());
         animation_iv.startAnimation(loadAnimation);
-        TextView my_gold = invitefriend.findViewById(R.id.my_gold);
+        TextView my_gold = awardDialog.findViewById(R.id.my_gold);
         my_gold.setText("获得" + amount + "金币");
 
-        TextView award_gold_numebr = invitefriend.findViewById(R.id.award_gold_numebr);
+        TextView award_gold_numebr = awardDialog.findViewById(R.id.award_gold_numebr);
         award_gold_numebr.setText(bean.getCoin() + "≈" + bean.getCoinToBalance() + "元");
-        invitefriend.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+        awardDialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                awardDialog.dismiss();
                 finish();
             }
         });
-        invitefriend.findViewById(R.id.abandon).setOnClickListener(new View.OnClickListener() {
+        awardDialog.findViewById(R.id.abandon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                awardDialog.dismiss();
                 finish();
             }
         });
-        invitefriend.findViewById(R.id.double_tv).setOnClickListener(new View.OnClickListener() {
+        awardDialog.findViewById(R.id.double_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getAdvertising(20);
-                invitefriend.dismiss();
+                awardDialog.dismiss();
             }
         });
 
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = awardDialog.getWindow();
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
 
         p.width = WindowManager.LayoutParams.MATCH_PARENT; //宽度铺满全屏
         p.height = WindowManager.LayoutParams.MATCH_PARENT; //高度铺满全屏
         dialogWindow.setAttributes(p);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0)); //设置window背景
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        awardDialog.setCancelable(false);
+        awardDialog.setCanceledOnTouchOutside(false);
+        awardDialog.show();
     }
 
 

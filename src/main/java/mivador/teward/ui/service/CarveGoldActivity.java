@@ -217,29 +217,29 @@ public class CarveGoldActivity extends BaseActivity {
      * closes it.
      */
     private void showAlerta(int gold){
-        final   Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
+        final   Dialog awardDialog = new Dialog(this, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_carve_gold_layout, null);
-        invitefriend.setContentView(layout);
-        TextView textView=invitefriend.findViewById(R.id.item_gold);
+        awardDialog.setContentView(layout);
+        TextView textView=awardDialog.findViewById(R.id.item_gold);
         textView.setText(gold+"");
-        View con =   invitefriend.findViewById(R.id.ok);
+        View con =   awardDialog.findViewById(R.id.ok);
         con.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                awardDialog.dismiss();
             }
         });
         // 设置布局参数
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = awardDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        awardDialog.setCancelable(false);
+        awardDialog.setCanceledOnTouchOutside(false);
+        awardDialog.show();
     }
     /**
      * Asks the server which ad network to use: 1 plays the first video, 2 the second, any other

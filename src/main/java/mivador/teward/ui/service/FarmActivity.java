@@ -393,39 +393,39 @@ void OnClick(View view) {
         }
 
     private void showRule() {
-    Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
+    Dialog ruleDialog = new Dialog(this, R.style.HelpDialog);
     //渲染器
     LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
     // The dialog is full screen with a transparent background. It can only be closed through its
     // close button, because back presses and outside taps are disabled.
     RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.dialog_farm_rule_layout, null);
-    invitefriend.setContentView(layout);
+    ruleDialog.setContentView(layout);
     layout.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            invitefriend.dismiss();
+            ruleDialog.dismiss();
         }
     });
-    Window window = invitefriend.getWindow();
+    Window window = ruleDialog.getWindow();
     WindowManager.LayoutParams layoutParams = window.getAttributes();
     layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
     layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
     window.setAttributes(layoutParams);
     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    invitefriend.setCancelable(false);
-    invitefriend.setCanceledOnTouchOutside(false);
-    invitefriend.show();
+    ruleDialog.setCancelable(false);
+    ruleDialog.setCanceledOnTouchOutside(false);
+    ruleDialog.show();
 }
     private void showAccelerate() {
-    Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
+    Dialog accelerateDialog = new Dialog(this, R.style.HelpDialog);
     //渲染器
     LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
     RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.dialog_farm_accelerate_layout, null);
-    invitefriend.setContentView(layout);
+    accelerateDialog.setContentView(layout);
     layout.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            invitefriend.dismiss();
+            accelerateDialog.dismiss();
         }
     });
     layout.findViewById(R.id.dialog_immediate_use).setOnClickListener(new View.OnClickListener() {
@@ -436,18 +436,18 @@ void OnClick(View view) {
             // Asks the server to apply the speed-up item. The dialog closes without waiting for
             // the reply.
             farmPresent.getFarmProp(ParamUtil.getParam(map));
-            invitefriend.dismiss();
+            accelerateDialog.dismiss();
         }
     });
-    Window window = invitefriend.getWindow();
+    Window window = accelerateDialog.getWindow();
     WindowManager.LayoutParams layoutParams = window.getAttributes();
     layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
     layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
     window.setAttributes(layoutParams);
     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    invitefriend.setCancelable(false);
-    invitefriend.setCanceledOnTouchOutside(false);
-    invitefriend.show();
+    accelerateDialog.setCancelable(false);
+    accelerateDialog.setCanceledOnTouchOutside(false);
+    accelerateDialog.show();
 
 }
 
@@ -457,11 +457,11 @@ void OnClick(View view) {
      * @param type true: 土地休息中; false: 开垦新土地
      */
     private void showLand(boolean type) {
-    Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
+    Dialog landDialog = new Dialog(this, R.style.HelpDialog);
     //渲染器
     LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
     RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.dialog_farm_new_land_layout, null);
-    invitefriend.setContentView(layout);
+    landDialog.setContentView(layout);
     ImageView land = layout.findViewById(R.id.new_land_iv);
 
     TextView tv1 = layout.findViewById(R.id.new_land_tv1);
@@ -483,7 +483,7 @@ void OnClick(View view) {
     layout.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            invitefriend.dismiss();
+            landDialog.dismiss();
         }
     });
     layout.findViewById(R.id.dialog_new_land).setOnClickListener(new View.OnClickListener() {
@@ -492,18 +492,18 @@ void OnClick(View view) {
             // Requests ad placement 14. The platform in the reply chooses which player runs;
             // closing that ad triggers the sow of the next locked plot.
             getAdvertising(14);
-            invitefriend.dismiss();
+            landDialog.dismiss();
         }
     });
-    Window window = invitefriend.getWindow();
+    Window window = landDialog.getWindow();
     WindowManager.LayoutParams layoutParams = window.getAttributes();
     layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
     layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
     window.setAttributes(layoutParams);
     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    invitefriend.setCancelable(false);
-    invitefriend.setCanceledOnTouchOutside(false);
-    invitefriend.show();
+    landDialog.setCancelable(false);
+    landDialog.setCanceledOnTouchOutside(false);
+    landDialog.show();
 
 }
 

@@ -327,11 +327,11 @@ public class WelfareRedPackageActivity extends BaseActivity  implements RedDrawV
     }
 
     private void showAlerta() {
-        final Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
+        final Dialog addDrawsDialog = new Dialog(this, R.style.HelpDialog);
         LinearLayout root = (LinearLayout) ((LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_add_red_package_layout, null);
-        invitefriend.setContentView(root);
-        RelativeLayout layout = invitefriend.findViewById(R.id.dialog_yellow_layout);
-        RelativeLayout video_layout = invitefriend.findViewById(R.id.dialog_video_layout);
+        addDrawsDialog.setContentView(root);
+        RelativeLayout layout = addDrawsDialog.findViewById(R.id.dialog_yellow_layout);
+        RelativeLayout video_layout = addDrawsDialog.findViewById(R.id.dialog_video_layout);
 
         // The cast assumes the layout backgrounds are shape drawables; any other background type
         // throws ClassCastException.
@@ -345,10 +345,10 @@ public class WelfareRedPackageActivity extends BaseActivity  implements RedDrawV
         myGrad2.setStroke(1, Color.parseColor("#A4E9FF"));  //边框粗细及颜色
         myGrad2.setCornerRadius(10); // 设置4个角的弧度
 
-        invitefriend.findViewById(R.id.layout).setOnClickListener(new View.OnClickListener() {
+        addDrawsDialog.findViewById(R.id.layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                invitefriend.dismiss();
+                addDrawsDialog.dismiss();
             }
         });
 
@@ -358,7 +358,7 @@ public class WelfareRedPackageActivity extends BaseActivity  implements RedDrawV
                 // Type 1 makes the next ad close add draw times instead of joining a red packet.
                 type = 1;
                 getAdvertising(7);
-                invitefriend.dismiss();
+                addDrawsDialog.dismiss();
             }
         });
 
@@ -380,7 +380,7 @@ public class WelfareRedPackageActivity extends BaseActivity  implements RedDrawV
         });
 
 
-        Window window = invitefriend.getWindow();
+        Window window = addDrawsDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // MATCH_PARENT for both width and height, so the dialog fills the screen.
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -390,9 +390,9 @@ public class WelfareRedPackageActivity extends BaseActivity  implements RedDrawV
         // A transparent background lets the inflated layout define the visible area.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back and outside touches are ignored; the dialog closes only through its own views.
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);// 设置点击屏幕Dialog不消失
-        invitefriend.show();
+        addDrawsDialog.setCancelable(false);
+        addDrawsDialog.setCanceledOnTouchOutside(false);// 设置点击屏幕Dialog不消失
+        addDrawsDialog.show();
     }
 
 

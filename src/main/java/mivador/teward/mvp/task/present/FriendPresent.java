@@ -10,12 +10,12 @@ import mivador.teward.mvp.task.view.FriendView;
  */
 public class FriendPresent implements IFriendPresentImpl {
 
-    FriendView splashView;
+    FriendView friendView;
     FriendModel prenticeModel;
 
-    public FriendPresent(FriendView splashView) {
+    public FriendPresent(FriendView friendView) {
 
-        this.splashView = splashView;
+        this.friendView = friendView;
         prenticeModel = new FriendModel();
     }
 
@@ -26,7 +26,7 @@ public class FriendPresent implements IFriendPresentImpl {
      */
     public void getInviteWakeup(String srt) {
 
-        splashView.showProgress();
+        friendView.showProgress();
         // The wakeup and friend-info requests share this presenter as listener, so replies land in
         // the callbacks below.
         prenticeModel.getInviteWakeup(srt, FriendPresent.this);
@@ -40,7 +40,7 @@ public class FriendPresent implements IFriendPresentImpl {
      */
     public void getMyFriend(String srt) {
 
-        splashView.showProgress();
+        friendView.showProgress();
         prenticeModel.getMyFriend(srt, FriendPresent.this);
     }
 
@@ -49,22 +49,22 @@ public class FriendPresent implements IFriendPresentImpl {
     public void newDatas(FriendBean bean) {
 
         // The view gets the data first; progress is hidden after it has been handled.
-        splashView.newDatas(bean);
-        splashView.hideProgress();
+        friendView.newDatas(bean);
+        friendView.hideProgress();
     }
 
     @Override
     public void onSuccess(BaseBean bean) {
-        splashView.onSuccess(bean);
-        splashView.hideProgress();
+        friendView.onSuccess(bean);
+        friendView.hideProgress();
     }
 
     @Override
     public void showLoadFailMsg(Throwable e) {
 
         // Failures of either request reach the same view method.
-        splashView.showLoadFailMsg(e);
-        splashView.hideProgress();
+        friendView.showLoadFailMsg(e);
+        friendView.hideProgress();
     }
 
 }

@@ -11,12 +11,12 @@ import mivador.teward.mvp.task.model.GoldDoubleModel;
  */
 public class GoldDoublePresentImpl implements OnLoadDataListListener<GoldBean> {
 
-    BaseView<GoldBean> splashView;
+    BaseView<GoldBean> goldDoubleView;
     GoldDoubleModel goldDoubleModel;
 
-    public GoldDoublePresentImpl(BaseView<GoldBean> splashView) {
+    public GoldDoublePresentImpl(BaseView<GoldBean> goldDoubleView) {
 
-        this.splashView = splashView;
+        this.goldDoubleView = goldDoubleView;
         goldDoubleModel = new GoldDoubleModel();
     }
 
@@ -25,15 +25,15 @@ public class GoldDoublePresentImpl implements OnLoadDataListListener<GoldBean> {
 
         // Here progress is hidden before the view receives data, the reverse of the other
         // presenters.
-        splashView.hideProgress();
-        splashView.newDatas(bean);
+        goldDoubleView.hideProgress();
+        goldDoubleView.newDatas(bean);
     }
 
     @Override
     public void onFailure(Throwable e) {
 
-        splashView.hideProgress();
-        splashView.showLoadFailMsg(e);
+        goldDoubleView.hideProgress();
+        goldDoubleView.showLoadFailMsg(e);
     }
 
 
@@ -44,7 +44,7 @@ public class GoldDoublePresentImpl implements OnLoadDataListListener<GoldBean> {
      */
     public void getGoldDouble(String srt) {
 
-        splashView.showProgress();
+        goldDoubleView.showProgress();
         // Gold doubling and sign-in doubling share onSuccess, so the view cannot tell which
         // request produced a result.
         goldDoubleModel.getGoldDouble(srt, GoldDoublePresentImpl.this);
@@ -56,7 +56,7 @@ public class GoldDoublePresentImpl implements OnLoadDataListListener<GoldBean> {
      * @param srt
      */
     public void getSigninDouble(String srt) {
-        splashView.showProgress();
+        goldDoubleView.showProgress();
         goldDoubleModel.getSigninDouble(srt, GoldDoublePresentImpl.this);
     }
 }

@@ -11,13 +11,13 @@ import mivador.teward.mvp.task.model.RedDrawModel;
  */
 public class MyDrawPresent implements OnLoadDataListListener<MyDrawBean> {
 
-    BaseView<MyDrawBean> splashView;
+    BaseView<MyDrawBean> myDrawView;
     RedDrawModel redDrawModel;
 
 
-    public MyDrawPresent(BaseView<MyDrawBean> splashView) {
+    public MyDrawPresent(BaseView<MyDrawBean> myDrawView) {
 
-        this.splashView = splashView;
+        this.myDrawView = myDrawView;
         redDrawModel = new RedDrawModel();
     }
 
@@ -25,15 +25,15 @@ public class MyDrawPresent implements OnLoadDataListListener<MyDrawBean> {
     public void onSuccess(MyDrawBean bean) {
 
         // Progress is hidden before the view gets data or an error.
-        splashView.hideProgress();
-        splashView.newDatas(bean);
+        myDrawView.hideProgress();
+        myDrawView.newDatas(bean);
     }
 
     @Override
     public void onFailure(Throwable e) {
 
-        splashView.hideProgress();
-        splashView.showLoadFailMsg(e);
+        myDrawView.hideProgress();
+        myDrawView.showLoadFailMsg(e);
     }
 
 
@@ -44,7 +44,7 @@ public class MyDrawPresent implements OnLoadDataListListener<MyDrawBean> {
      */
     public void getMyDaw(String srt) {
 
-        splashView.showProgress();
+        myDrawView.showProgress();
         // This request reports through onSuccess or onFailure.
         redDrawModel.getMyDaw(srt, MyDrawPresent.this);
     }
