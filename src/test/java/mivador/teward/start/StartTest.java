@@ -229,7 +229,7 @@ public class StartTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.daily_recycler);
         Waits.idleUntil(() -> list.getAdapter().getItemCount() == 3);
-        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter) list.getAdapter();
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> rows = list.getAdapter();
         RecyclerView.ViewHolder row = rows.onCreateViewHolder(list, 0);
         rows.onBindViewHolder(row, 1); // the box row, then the holder recycled for the cleaning row
         rows.onBindViewHolder(row, 0);

@@ -245,11 +245,11 @@ public class AppManagerActivity extends BaseActivity {
                 Collections.sort(appInfoBases, new Comparator<AppInfoEntity>() {
                     @Override
                     public int compare(AppInfoEntity appBase, AppInfoEntity t1) {
-                        long date1 = appBase.getCodeSize();
-                        long date2 = t1.getCodeSize();
-                        if (date2>date1) {
+                        long size1 = appBase.getCodeSize();
+                        long size2 = t1.getCodeSize();
+                        if (size2>size1) {
                             return 1;
-                        } else if (date1==date2) {
+                        } else if (size1==size2) {
                             return 0;
                         }
                         return -1;
